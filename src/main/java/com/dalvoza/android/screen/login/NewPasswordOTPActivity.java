@@ -1,0 +1,159 @@
+package com.dalvoza.android.screen.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.dalvoza.android.R;
+import com.dalvoza.android.global.Strings;
+import com.dalvoza.android.network.Login;
+import com.dalvoza.android.pojo.LoginDTO;
+import com.dalvoza.android.ui.dialog.CustomDialog;
+
+import de.mivotor.fontinator.FontButton;
+import de.mivotor.fontinator.FontEditText;
+import de.mivotor.fontinator.FontTextView;
+
+import org.json.JSONObject;
+
+/**
+ * Screen for the OTP sent to loginDTO's mobile during the new-password flow. The resend button
+ * stays locked for 30 seconds after the screen opens.
+ */
+public class NewPasswordOTPActivity extends AppCompatActivity {
+    @BindView(R.id.txtLoginMessageHint)
+    FontTextView txtLoginMessageHint;
+    @BindView(R.id.txtLoginMessage)
+    FontTextView txtLoginMessage;
+    @BindView(R.id.btnResend)
+    FontButton btnResend;
+    @BindView(R.id.etOtp)
+    FontEditText etOtp;
+    @BindView(R.id.btnSignIn)
+    FontButton btnSignIn;
+
+    private Strings strings = new Strings(this);
+    private CountDownTimer timer;
+    /**
+     * Gate for resend(). It is false while the countdown runs and set true only in the timer's
+     * onFinish.
+     */
+    private boolean resend = false;
+    private LoginDTO loginDTO;
+
+    @OnClick(R.id.imgBack)
+    void back() {
+        finish();
+    }
+
+    @OnClick(R.id.btnSignIn)
+    void signIn() {
+        String otp = etOtp.getText().toString();
+        // Only an empty field is rejected. Input is not trimmed, so a lone space is sent as the
+        // OTP.
+        if (otp.equals("")) {
+            CustomDialog.error(this, strings.error_otp());
+            return;
+        }
+        try {
+            // The OTP is written into the loginDTO that arrived in the intent, so the confirm
+            // request carries the same mobile and country code.
+            loginDTO.setOtp(otp);
+            new Login().newPasswordConfirmOtp(this, loginDTO);
+        } catch (Exception e) {
+            CustomDialog.error(this, e.toString());
+        }
+    }
+
+    @OnClick(R.id.btnResend)
+    void resend() {
+        // Taps before the countdown ends are ignored without any message.
+        if (resend) {
+            try {
+                JSONObject object = new JSONObject();
+                object.put("mobile", this.loginDTO.getMobile());
+                object.put("country_code", this.loginDTO.getCountry_code());
+
+                // Passes 3 as the second argument; ResetPasswordOTPActivity passes 2 to the same
+                // call.
+                new Login().resendOtp(this, 3, object);
+
+            } catch (Exception e) {
+                CustomDialog.error(this, e.getMessage());
+            }
+
+        }
+
+
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_confirm_otp);
+        populate();
+    }
+
+    private void populate() {
+        ButterKnife.bind(this);
+        Gson gson = new Gson();
+        // Requires a "loginDTO" extra holding JSON. There is no fallback, so missing extras make
+        // onCreate fail.
+        loginDTO = gson.fromJson(getIntent().getExtras().getString("loginDTO"), LoginDTO.class);
+
+        // Replaces every literal "MOBILE" in the message with the mobile number from loginDTO.
+        String message = strings.otp_message().replace("MOBILE", loginDTO.getMobile());
+
+
+        etOtp.setHint(strings.enter_otp());
+        txtLoginMessageHint.setText(message);
+        txtLoginMessage.setText(strings.enter_otp());
+        btnSignIn.setText(strings.otp_button_text());
+        showLoad();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+
+    public void showLoad() {
+        // Resetting the gate first lets showLoad restart the lock when called again.
+        resend = false;
+        btnResend.setTextColor(getResources().getColor(R.color.primary_label));
+
+        // The timer runs 30000 ms and ticks every 1000 ms. Integer division truncates, so 29400 ms
+        // left shows "Wait for 29 sec".
+        timer = new CountDownTimer(30000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+                btnResend.setText("Wait for " + millisUntilFinished / 1000 + " sec");
+                btnResend.setTextColor(getResources().getColor(R.color.primary_label));
+            }
+
+            public void onFinish() {
+                try {
+                    resend = true;
+                    btnResend.setTextColor(getResources().getColor(R.color.blue_editable));
+                    btnResend.setText(strings.resend_otp());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+
+
+    }
+}

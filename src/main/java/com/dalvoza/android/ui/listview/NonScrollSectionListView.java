@@ -1,0 +1,44 @@
+package com.dalvoza.android.ui.listview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+public class NonScrollSectionListView extends StickyListHeadersListView {
+
+    public NonScrollSectionListView(Context context) {
+        super(context);
+    }
+
+    public NonScrollSectionListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NonScrollSectionListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Override onMeasure method so it determined the full height of child list
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // MeasureSpec keeps its mode in the top two bits, so Integer.MAX_VALUE >> 2 is the largest
+        // size it can carry; AT_MOST with it lets every row and header be measured.
+        int origWidth = Integer.MAX_VALUE >> 2;
+
+        int hMeasuredSpec = View.MeasureSpec.makeMeasureSpec(origWidth,
+                View.MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, hMeasuredSpec);
+
+
+        ViewGroup.LayoutParams params = getLayoutParams();
+        // Storing the measured height in the layout params makes the parent size the list to all
+        // its rows.
+        params.height = getMeasuredHeight();
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalvoza.android.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.telephony.SmsMessage;
+import android.util.Log;
+
+import com.dalvoza.android.global.AppConfig;
+
+public class IncomingSms extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // Get Bundle object contained in the SMS intent passed in
+        Bundle bundle = intent.getExtras();
+        SmsMessage[] smsm = null;
+
+        if ( bundle != null)    {
+
+            try {
+                // Get the SMS message received
+                Object[] objs = (Object[]) bundle.get("pdus");
+
+                for (int i=0; i<objs.length; i++)   {
+
+                    smsm = new SmsMessage[objs.length];
+                    smsm[i] = SmsMessage.createFromPdu( (byte[] )objs[i]);
+
+                    // Get the address and message body of the sender
+                    String address 		= smsm[i].getDisplayOriginatingAddress();
+                    String messageBody 	= smsm[i].getDisplayMessageBody();
+
+                    // Only messages whose sender address contains SENDER_ID are forwarded.
+                    if( address.contains( AppConfig.SENDER_ID ) )    {
+
+                        // Send Refresh Broadcast to UI Thread
+                        Intent intentRefresh = new Intent(AppConfig.SMS_RECEIVE_EVENT);
+
+                        Bundle b = new Bundle();
+                        // The first three characters of the body are sent as "otp"; a shorter body
+                        // throws and the message is dropped.
+                        b.putString("otp", messageBody.subSequence(0, 3).toString() );
+                        intentRefresh.putExtras(b);
+
+                        // A local broadcast reaches only receivers inside this app.
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intentRefresh);
+
+                    }
+                }
+
+            } catch(Exception e) {
+                // Every failure is logged here, so the receiver never throws.
+                Log.e("SmsReceiver", "Exception smsReceiver" +e);
+            }
+        }
+    }
+}
