@@ -1,0 +1,39 @@
+package com.dalvoza.android.screen.notifications;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvoza.android.R;
+
+/**
+ * Binds NotificationsFragment's tab strip and pager from its inflated parentView, and clears them again in
+ * unbind.
+ */
+public class NotificationsFragment_ViewBinding implements Unbinder {
+  private NotificationsFragment target;
+
+  @UiThread
+  public NotificationsFragment_ViewBinding(NotificationsFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NotificationsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
