@@ -8,14 +8,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import java.time.Duration;
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * What Android does for the app here, shared by the start and the tests: launches the LAUNCHER
- * activity, answers permission prompts (granted), runs the main looper, and brings up each screen
- * the app starts, the way the system would.
+ * activity, answers permission prompts (granted), runs the main looper (network answers and
+ * Picasso's batches arrive on it), and brings up each screen the app starts.
  */
 public final class Host {
 
@@ -28,39 +29,53 @@ public final class Host {
     public static Activity start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        return follow(activity);
+        return follow(open(launch));
     }
 
-    /** Answers a pending permission request, then brings up each next screen until none is started. */
+    /** Builds and shows the activity an intent names, as the system would. */
+    public static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Answers permission prompts and brings up each next screen until none is started for a while. */
     public static Activity follow(Activity activity) throws Exception {
         for (int hop = 0; hop < 20; hop++) {
-            ShadowActivity shadow = shadowOf(activity);
-            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-            if (request != null && request != answered) {
-                answered = request;
-                shadow.grantPermissions(request.requestedPermissions);
-                int[] granted = new int[request.requestedPermissions.length];
-                java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-            }
-            idle(2000);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadow.getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return activity;
-            activity = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            grantPermissions(activity);
+            Intent next = nextStarted(1500);
+            if (next == null) return activity;
+            activity = open(next);
         }
         return activity;
     }
 
-    /** Runs the main looper for up to the given milliseconds of real time (network answers arrive on it). */
-    public static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+    /** Answers the activity's last permission request, if any is unanswered, with "granted". */
+    public static void grantPermissions(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            shadow.grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
+    }
+
+    /** The next activity the app starts, waiting up to the given milliseconds; null when none is. */
+    public static Intent nextStarted(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Runs what is due on the main looper, and a little of its clock (Picasso batches by 200 ms). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,7 +1,5 @@
 package com.dalvoza.android;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import com.dalvoza.server.ReplacementServer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -19,10 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: the app's start. Robolectric is the host: it launches the manifest's LAUNCHER
- * activity, answers its permission prompt, follows the screens the app opens until one stays, prints
- * that screen's view tree and writes a PNG of it to target/screenshots/. Its name keeps it out of
- * `mvn test`; run it with `mvn test -Dtest=LaunchApp` (see README).
+ * Not a test: the app's start. It starts the replacement server (stubs/server) with its seed and
+ * points the app at it (-Ddalvoza.server), then Robolectric hosts the app: it launches the
+ * manifest's LAUNCHER activity, answers its permission prompt, follows the screens the app opens
+ * until one stays, prints that screen's view tree and writes a PNG of it to target/screenshots/.
+ * Its name keeps it out of `mvn test`; run it with `mvn test -Dtest=LaunchApp` (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,9 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        ReplacementServer server = new ReplacementServer().start(0);
+        System.setProperty("dalvoza.server", server.baseUrl());
+        System.out.println("Replacement server on " + server.baseUrl());
         Activity activity = Host.start();
         View root = activity.getWindow().getDecorView();
         System.out.println("Reached " + activity.getClass().getName() + " (" + root.getWidth() + "x" + root.getHeight() + " px)");
