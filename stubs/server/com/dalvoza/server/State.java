@@ -27,6 +27,12 @@ public class State {
     public final Map<Integer, Map<String, String>> labels = new LinkedHashMap<>();
     /** Carts per "business:contact", item id to quantity. */
     public final Map<String, Map<Integer, Double>> carts = new LinkedHashMap<>();
+    /** Ledger entries: payments, discounts, opening balances (sales and accounts endpoints). */
+    public final Map<Integer, Transaction> transactions = new LinkedHashMap<>();
+    public final Map<Integer, Invoice> invoices = new LinkedHashMap<>();
+    public final Map<Integer, Expense> expenses = new LinkedHashMap<>();
+    /** Daily closing counts by "business:date" (stock endpoints). */
+    public final Map<String, StockCheck> stockChecks = new LinkedHashMap<>();
     /** The lowest app version the server accepts. */
     public String minimumVersion = "1.5.0";
     public final Sms sms = new Sms();
@@ -307,5 +313,43 @@ public class State {
         return orders.values().stream().filter(o -> o.visibleTo(viewer.id))
                 .sorted((a, b) -> a.deliveryDate != b.deliveryDate ? Long.compare(b.deliveryDate, a.deliveryDate) : Integer.compare(b.id, a.id))
                 .collect(Collectors.toList());
+    }
+
+    // ---- money and stock (owned by the sales/accounts and stock endpoints; fields may grow) ----
+
+    public static class Transaction {
+        public int id, businessId, contactId;
+        /** As TransactionDTO.type reads it, e.g. "payment" or "receipt". */
+        public String type, desc = "", mode = "";
+        public long date;
+        public double amount;
+        public boolean discount, opening;
+        public String invoiceNumber = "";
+        public final List<Integer> orderIds = new ArrayList<>();
+    }
+
+    public static class Invoice {
+        public int id, businessId, contactId;
+        public String number = "";
+        public long startDate, endDate, createdAt;
+        public final List<Integer> orderIds = new ArrayList<>();
+    }
+
+    public static class Expense {
+        public int id, businessId;
+        public String title, desc = "";
+        public long date;
+        public double amount;
+    }
+
+    public static class StockCheck {
+        public int id, businessId;
+        public long date;
+        /** Item id to counted quantity. */
+        public final Map<Integer, Double> quantities = new LinkedHashMap<>();
+        public Double posSales;
+        public boolean completed;
+        public String docStatus = "";
+        public final List<Doc> docs = new ArrayList<>();
     }
 }
