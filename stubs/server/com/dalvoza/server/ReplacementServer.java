@@ -29,18 +29,25 @@ public class ReplacementServer {
     private static class Route {
         final String method;
         final String[] segments;
+        /** Query keys the request must carry ("/x/orders?sort_by"): such a route wins over the plain one. */
+        final String[] keys;
         final Handler handler;
 
         Route(String method, String pattern, Handler handler) {
             this.method = method;
-            this.segments = pattern.substring(1).split("/");
+            String[] parts = pattern.split("\\?", 2);
+            this.segments = parts[0].substring(1).split("/");
+            this.keys = parts.length > 1 ? parts[1].split("&") : new String[0];
             this.handler = handler;
         }
 
-        /** The number of literal segments matched, or -1 when the path does not fit. */
+        /** The number of literal segments and query keys matched, or -1 when the request does not fit. */
         int match(Call call, String[] path) {
             if (!method.equals(call.method) || path.length != segments.length) return -1;
-            int literal = 0;
+            for (String key : keys) {
+                if (!call.query.containsKey(key)) return -1;
+            }
+            int literal = keys.length;
             for (int i = 0; i < path.length; i++) {
                 if (segments[i].startsWith("{")) continue;
                 if (!segments[i].equals(path[i])) return -1;
@@ -97,6 +104,20 @@ public class ReplacementServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        String filePath = exchange.getRequestURI().getRawPath();
+        byte[] file;
+        synchronized (state) {
+            file = "GET".equals(exchange.getRequestMethod()) ? state.files.get(filePath) : null;
+        }
+        if (file != null) {
+            // A stored file (State.files): a logo, a photo or a page, served as it is.
+            exchange.getResponseHeaders().add("Content-Type", filePath.endsWith(".jpeg") ? "image/jpeg" : "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         int status = 200;
         JsonElement body;
         try {

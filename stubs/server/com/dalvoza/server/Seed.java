@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
  *   "City Dairy" (not on the app) and the supplier also sells to "Hotel Blue" (not on the app);
  * - sub-categories under Vegetables, Dairy and Grocery; Fresh Farms' catalog and City Dairy's items;
  * - one completed order from a week ago and one pending order for today;
+ * - Fresh Farms' stock count of ten days ago (tomato 60, onion 40);
+ * - the supplier's expenses: "Transport" this month, "Rent" last month;
  * - a few labels.
  */
 public final class Seed {
@@ -81,6 +83,18 @@ public final class Seed {
         State.Order pending = order(s, 42, "1002", restaurant, supplier, freshFarms, spiceGarden, today);
         line(s, pending, tomato, 4, 30);
         line(s, pending, onion, 2, 25);
+        // The supplier's last stock count, ten days ago (its stock is this plus purchases less sales since).
+        State.StockCheck count = new State.StockCheck();
+        count.id = s.nextId();
+        count.businessId = supplier.id;
+        count.date = State.day(today - 10 * 86400L + 43200L);
+        count.completed = true;
+        count.quantities.put(tomato, 60.0);
+        count.quantities.put(onion, 40.0);
+        s.stockChecks.put(supplier.id + ":" + count.date, count);
+        // The supplier's expense titles (the app lists titles, it cannot create one).
+        expense(s, supplier, "Transport", 1200, today);
+        expense(s, supplier, "Rent", 15000, State.monthStart(today) - 10 * 86400L);
 
         java.util.Map<String, String> labels = new java.util.LinkedHashMap<>();
         labels.put("purchase_tab", "Purchases");
@@ -161,6 +175,17 @@ public final class Seed {
         o.updatedAt = o.createdAt;
         s.orders.put(id, o);
         return o;
+    }
+
+    private static void expense(State s, State.Business b, String title, double amount, long date) {
+        State.Expense e = new State.Expense();
+        e.id = s.nextId();
+        e.businessId = b.id;
+        e.title = title;
+        e.amount = amount;
+        e.date = date;
+        e.desc = title;
+        s.expenses.put(e.id, e);
     }
 
     private static void line(State s, State.Order o, int itemId, double quantity, double rate) {

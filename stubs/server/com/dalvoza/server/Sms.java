@@ -33,7 +33,7 @@ public class Sms {
     public String lastOtp(String to) {
         String text = last(to);
         if (text == null) return null;
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{4,}").matcher(text);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\d{3,}").matcher(text);
         return m.find() ? m.group() : null;
     }
 }

@@ -33,6 +33,14 @@ public class State {
     public final Map<Integer, Expense> expenses = new LinkedHashMap<>();
     /** Daily closing counts by "business:date" (stock endpoints). */
     public final Map<String, StockCheck> stockChecks = new LinkedHashMap<>();
+    /** Supplier requests posted from "Find New Supplier", one per category. */
+    public final List<SupplierRequest> supplierRequests = new ArrayList<>();
+    /** Help issues the users sent. */
+    public final List<Issue> issues = new ArrayList<>();
+    /** The e-mail outbox (a stand-in: nothing leaves the server); tests read what was sent. */
+    public final List<Mail> mails = new ArrayList<>();
+    /** Files the server serves back by URL path (GET), e.g. "/files/logos/1-1.jpeg": logos, photos, pages. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** The lowest app version the server accepts. */
     public String minimumVersion = "1.5.0";
     public final Sms sms = new Sms();
@@ -56,6 +64,14 @@ public class State {
         c.set(java.util.Calendar.MINUTE, 0);
         c.set(java.util.Calendar.SECOND, 0);
         c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000L;
+    }
+
+    /** Local midnight of the first day of the month holding the given second. */
+    public static long monthStart(long seconds) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(day(seconds) * 1000L);
+        c.set(java.util.Calendar.DAY_OF_MONTH, 1);
         return c.getTimeInMillis() / 1000L;
     }
 
@@ -92,6 +108,8 @@ public class State {
         public String accountType = "", accountNumber = "", accountName = "", ifsc = "", vpa = "";
         public String logo = "";
         public boolean lead, active = true, manual = true, salesManual = true;
+        /** The food cost (percent of sales) above which the tracker shows a period in red (reports). */
+        public double foodCostTarget = 35;
         public final List<Integer> subCategories = new ArrayList<>();
         /** Template flags by their JSON names (TemplateDTO). */
         public final JsonObject template = new JsonObject();
@@ -305,7 +323,8 @@ public class State {
                 "delivery_charge", o.deliveryCharge, "sgst", o.sgst, "cgst", o.cgst, "igst", o.igst,
                 "discount", o.discount, "contact", other == null ? null : contactJson(other), "items", lines,
                 "challan_docs", docs, "identifier", o.identifier, "invoice_id", o.invoiceId,
-                "is_invoiced", o.invoiceId != 0);
+                "is_invoiced", o.invoiceId != 0,
+                "invoice_invoice_id", invoices.containsKey(o.invoiceId) ? invoices.get(o.invoiceId).number : "");
     }
 
     /** The orders a business sees, newest delivery first. */
@@ -331,6 +350,8 @@ public class State {
     public static class Invoice {
         public int id, businessId, contactId;
         public String number = "";
+        /** "sales" (issued to a customer) or "purchase" (recorded from a supplier). */
+        public String type = "sales";
         public long startDate, endDate, createdAt;
         public final List<Integer> orderIds = new ArrayList<>();
     }
@@ -351,5 +372,22 @@ public class State {
         public boolean completed;
         public String docStatus = "";
         public final List<Doc> docs = new ArrayList<>();
+    }
+
+    public static class SupplierRequest {
+        public int id, businessId, categoryId;
+        /** "pending" until the request is served, then "completed". */
+        public String status = "pending";
+        public long createdAt;
+    }
+
+    public static class Issue {
+        public int id, userId, businessId;
+        public String query;
+        public long createdAt;
+    }
+
+    public static class Mail {
+        public String to, subject, text;
     }
 }

@@ -81,7 +81,8 @@ class UserApi {
     }
 
     private void sendOtp(State.User u) {
-        u.otp = String.valueOf(1000 + random.nextInt(9000));
+        // Three digits leading the text: the app's SMS reader (IncomingSms) takes the first three characters.
+        u.otp = String.valueOf(100 + random.nextInt(900));
         s.sms.send(u.countryCode + u.mobile, u.otp + " is your OTP to sign in.");
     }
 
@@ -103,9 +104,9 @@ class UserApi {
                 u = new State.User();
                 u.id = s.nextId();
                 u.mobile = mobile;
-                u.countryCode = Json.str(body, "country_code", "+91");
                 s.users.put(u.id, u);
             }
+            u.countryCode = Json.str(body, "country_code", "+91");
             purpose = "signup";
             sendOtp(u);
         } else if (u.password == null) {
