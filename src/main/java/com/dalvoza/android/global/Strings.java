@@ -207,7 +207,7 @@ public class Strings {
 
 	public String signup_first_name() {
 		return (AppConfig.getFromDataBase(context, "signup_first_name") != null) ? AppConfig
-				.getFromDataBase(context, "signup_first_name") : "Next";
+				.getFromDataBase(context, "signup_first_name") : "First Name";
 	}
 
 	public String signup_last_name() {

@@ -120,9 +120,7 @@ public class Login {
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     } else if (purpose.equalsIgnoreCase("password")) {
-                        // Only this route sets showProfile here. The OTP screen also receives a
-                        // UserDTO that holds just the id.
-                        AppConfig.showProfile = true;
+                        // The OTP screen also receives a UserDTO that holds just the id.
                         Intent intent = new Intent(context, NewPasswordOTPActivity.class);
                         Bundle bundle = new Bundle();
 
@@ -397,8 +395,8 @@ public class Login {
 
                     AppConfig.setAuthorizationDTO(context, authorizationDTO);
 
-                    // showProfile is raised here for new sign-ups, as requestLogin does for the
-                    // password route.
+                    // showProfile is raised here for new sign-ups, as newPasswordConfirmOtp does for
+                    // the password route.
                     AppConfig.showProfile = true;
 
                     AppConfig.login(context);
@@ -931,6 +929,8 @@ public class Login {
                     authorizationDTO.setSecret(secret);
 
                     AppConfig.setAuthorizationDTO(context, authorizationDTO);
+                    // The first password's dashboard opens the profile once.
+                    AppConfig.showProfile = true;
 
                     Intent intent = new Intent(context, NewPasswordActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

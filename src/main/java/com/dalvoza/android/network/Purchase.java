@@ -1006,6 +1006,7 @@ public class Purchase {
         url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
         url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
         url = url.replaceFirst("CID", "" + contactId);
+        url = url.replaceFirst("TYPE", "purchase");
 
         new Strings(context);
 
@@ -1149,6 +1150,7 @@ public class Purchase {
         String url = "https://v5.ordering.example/api/users/ID/businesses/UID/orders?pending_receiving=1&type=TYPE";
         url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
         url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
+        url = url.replaceFirst("TYPE", "purchase");
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url, null, new Response.Listener<JSONObject>() {
@@ -1400,6 +1402,7 @@ public class Purchase {
         String url = "https://v5.ordering.example/api/users/ID/businesses/UID/contacts?type=TYPE";
         url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
         url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
+        url = url.replaceFirst("TYPE", "purchase");
 
         final Strings strings = new Strings(context);
 

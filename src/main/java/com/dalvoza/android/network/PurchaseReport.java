@@ -93,12 +93,12 @@ public class PurchaseReport {
 
         fragment.showLoading();
 
-        // The literal TYPE in the query is sent as is. The first "ID" in the template is the one
-        // in users/ID, because it comes before UID, so replaceFirst fills the user id there and
+        // The suppliers are the purchase contacts. The first "ID" in the template is the one in
+        // users/ID, because it comes before UID, so replaceFirst fills the user id there and
         // leaves UID whole for the next call.
         String url = "https://v5.reports-api.example/api/users/ID/businesses/UID/contacts?type=TYPE".replaceFirst("ID",
                 AppConfig.getUserDTO(context).getId() + "").replaceFirst("UID",
-                AppConfig.getUnitDTO(context).getId() + "");
+                AppConfig.getUnitDTO(context).getId() + "").replaceFirst("TYPE", "purchase");
 
         new Strings(context);
 
@@ -346,10 +346,8 @@ public class PurchaseReport {
                 .replaceFirst("EDATE", purchaseCostDateReportActivity.end_date + "");
 
 
-        // When type is null the TYPE placeholder is left in the query unchanged.
-        if (type != null) {
-            url = url.replaceFirst("TYPE", type);
-        }
+        // When type is null the query goes without it (the contact tells the server the side).
+        url = type != null ? url.replaceFirst("TYPE", type) : url.replaceFirst("&type=TYPE", "");
 
         new Strings(context);
 

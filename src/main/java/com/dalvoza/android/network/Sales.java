@@ -25,6 +25,7 @@ import com.dalvoza.android.screen.sales.EditSalesOrderActivity;
 import com.dalvoza.android.screen.sales.OrderSummaryActivity;
 import com.dalvoza.android.screen.sales.PlaceSalesOrderActivity;
 import com.dalvoza.android.screen.sales.ReconcileOrderHistoryActivity;
+import com.dalvoza.android.screen.sales.ReviewEditSalesOrderActivity;
 import com.dalvoza.android.screen.sales.ReviewSalesOrderActivity;
 import com.dalvoza.android.screen.sales.SalesFragment;
 import com.dalvoza.android.screen.sales.SalesOrderHistoryActivity;
@@ -478,7 +479,8 @@ public class Sales {
 
     /**
      * Loads the sales contacts and lets the user pick one from a list dialog. The choice goes to
-     * ReviewSalesOrderActivity.setSupplier.
+     * setSupplier of the review screen calling (ReviewSalesOrderActivity or
+     * ReviewEditSalesOrderActivity).
      */
     public void getAllSuppliersReviewOrder(final Context context) throws Exception {
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(context);
@@ -519,7 +521,11 @@ public class Sales {
                     customDialog.setCustomDialogClickListener(new CustomListDialogSelectListener() {
                         @Override
                         public void customDialogClickListener(int postion) {
-                            ((ReviewSalesOrderActivity) context).setSupplier(contacts.get(postion));
+                            if (context instanceof ReviewEditSalesOrderActivity) {
+                                ((ReviewEditSalesOrderActivity) context).setSupplier(contacts.get(postion));
+                            } else {
+                                ((ReviewSalesOrderActivity) context).setSupplier(contacts.get(postion));
+                            }
                         }
                     });
                     customDialog.show();

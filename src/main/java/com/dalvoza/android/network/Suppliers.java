@@ -13,6 +13,7 @@ import com.dalvoza.android.global.AppController;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.pojo.CategoryDTO;
 import com.dalvoza.android.pojo.ContactDTO;
+import com.dalvoza.android.screen.login.SelectSupplierCategoriesActivity;
 import com.dalvoza.android.screen.more.CategoriesActivity;
 import com.dalvoza.android.screen.more.CustomersActivity;
 import com.dalvoza.android.screen.more.SuppliersActivity;
@@ -328,7 +329,11 @@ public class Suppliers {
 
     public void getCategories(final Context context) throws Exception {
 
-        ((CategoriesActivity) context).showLoading();
+        // The sign-up picker SelectSupplierCategoriesActivity loads through here too; only
+        // CategoriesActivity keeps a selection.
+        final CategoriesActivity categoriesActivity = context instanceof CategoriesActivity ? (CategoriesActivity) context : null;
+        final SelectSupplierCategoriesActivity picker = categoriesActivity == null ? (SelectSupplierCategoriesActivity) context : null;
+        if (picker == null) categoriesActivity.showLoading(); else picker.showLoading();
 
         String edited_url = "http://v5.restaurant-api.example/api/users/ID/sub_categories".replaceFirst("ID", AppConfig.getUserDTO(context).getId() +
                 "").replaceFirst("UID", AppConfig.getUnitDTO(context).getId() +
@@ -355,18 +360,23 @@ public class Suppliers {
 
                                 CategoryDTO categoryDTO = gson.fromJson(items.getJSONObject(i).toString(), CategoryDTO.class);
 
-                                categoryDTO.setSelected(((CategoriesActivity)context).selectedItems.contains(categoryDTO));
+                                categoryDTO.setSelected(picker == null && categoriesActivity.selectedItems.contains(categoryDTO));
 
                                 categories.add(categoryDTO);
                             }
 
-                            ((CategoriesActivity) context).setAdapter(categories);
-                            ((CategoriesActivity) context).showData();
+                            if (picker == null) {
+                                categoriesActivity.setAdapter(categories);
+                                categoriesActivity.showData();
+                            } else {
+                                picker.setAdapter(categories);
+                                picker.showData();
+                            }
 
                         } catch (Exception e) {
 
                             e.printStackTrace();
-                            ((CategoriesActivity) context).showError();
+                            if (picker == null) categoriesActivity.showError(); else picker.showError();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -374,7 +384,7 @@ public class Suppliers {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                ((CategoriesActivity) context).showError();
+                if (picker == null) categoriesActivity.showError(); else picker.showError();
 
                 ErrorHandler.handle(context, error);
             }

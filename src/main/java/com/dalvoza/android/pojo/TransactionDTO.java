@@ -13,7 +13,7 @@ public class TransactionDTO {
     private long date;
     private double amount;
     private String desc;
-    private String mode;
+    private String mode = "";
     private boolean is_discount;
     private boolean is_opening;
     private String invoice_id;

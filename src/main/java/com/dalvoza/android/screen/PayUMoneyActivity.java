@@ -148,7 +148,7 @@ public class PayUMoneyActivity extends AppCompatActivity {
         // early. A null becomes the text "null".
         sb.append(String.format("<form id='form1' action='%s' method='%s'>", TextUtils.htmlEncode(String.valueOf(url)), "post"));
         for (Map.Entry<String, String> item : postData) {
-            sb.append(String.format("<input name='%s' period='hidden' value='%s' />",
+            sb.append(String.format("<input name='%s' type='hidden' value='%s' />",
                     TextUtils.htmlEncode(String.valueOf(item.getKey())),
                     TextUtils.htmlEncode(String.valueOf(item.getValue()))));
         }

@@ -1,5 +1,6 @@
 package com.dalvoza.android.adapter.inventory;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import com.dalvoza.android.R;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.pojo.ItemsDTO;
 import com.dalvoza.android.screen.inventory.UpdateInventoryActivity;
+import com.dalvoza.android.screen.supplier_inventory.UpdateSupplierInventoryActivity;
 import com.dalvoza.android.ui.dialog.CustomDialogSelectListener;
 import com.dalvoza.android.ui.dialog.CustomInputDialog;
 import com.dalvoza.android.util.StringUtility;
@@ -63,7 +65,7 @@ public class InventoryUpdateActivityAdapter extends BaseAdapter implements Stick
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = ((UpdateInventoryActivity) context).getLayoutInflater().inflate(R.layout.row_single_detail_simple, null);
+            convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.row_single_detail_simple, null);
             viewHolder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             viewHolder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
             convertView.setTag(viewHolder);
@@ -108,7 +110,10 @@ public class InventoryUpdateActivityAdapter extends BaseAdapter implements Stick
                     quantity = Double.parseDouble(text);
                 } catch (Exception e) {
                 }
-                ((UpdateInventoryActivity) context).syncCart(itemDTO.getTag(), quantity);
+                if (context instanceof UpdateSupplierInventoryActivity)
+                    ((UpdateSupplierInventoryActivity) context).syncCart(itemDTO.getTag(), quantity);
+                else
+                    ((UpdateInventoryActivity) context).syncCart(itemDTO.getTag(), quantity);
             }
         });
         dialog.show();
@@ -123,7 +128,7 @@ public class InventoryUpdateActivityAdapter extends BaseAdapter implements Stick
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         HeaderViewHolder headerViewHolder;
         if (convertView == null) {
-            LayoutInflater layoutInflater = ((UpdateInventoryActivity) context).getLayoutInflater();
+            LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
             headerViewHolder = new HeaderViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
             headerViewHolder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);

@@ -1,5 +1,6 @@
 package com.dalvoza.android.adapter.more;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import butterknife.ButterKnife;
 import com.dalvoza.android.R;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.pojo.CategoryDTO;
-import com.dalvoza.android.screen.more.CategoriesActivity;
 import com.dalvoza.android.util.StringUtility;
 
 import de.mivotor.fontinator.FontTextView;
@@ -22,8 +22,8 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
- * Checkable category list grouped under sticky headers by category id. The context must be a
- * CategoriesActivity.
+ * Checkable category list grouped under sticky headers by category id. The context must be the
+ * activity showing it (CategoriesActivity or SelectSupplierCategoriesActivity).
  */
 public class CategoriesAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
@@ -72,7 +72,7 @@ public class CategoriesAdapter extends BaseAdapter implements StickyListHeadersA
         final ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
-            view = ((CategoriesActivity) context).getLayoutInflater().inflate(R.layout.row_check, null);
+            view = ((Activity) context).getLayoutInflater().inflate(R.layout.row_check, null);
             holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
             holder.imgRight = ButterKnife.findById(view, R.id.imgRight);
 
@@ -102,12 +102,12 @@ public class CategoriesAdapter extends BaseAdapter implements StickyListHeadersA
             holder.imgRight.setVisibility(View.INVISIBLE);
         }
 
-        // Toggles selection on the activity's items at this position, not on this adapter's list.
-        // Both must index the same entries; the redraw then updates the check mark.
+        // Toggles selection on this adapter's list, which is the activity's items list (both
+        // category screens hand theirs over); the redraw then updates the check mark.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((CategoriesActivity) context).items.get(i).setSelected(!((CategoriesActivity) context).items.get(i).isSelected());
+                items.get(i).setSelected(!items.get(i).isSelected());
                 notifyDataSetChanged();
             }
         });
@@ -119,7 +119,7 @@ public class CategoriesAdapter extends BaseAdapter implements StickyListHeadersA
     public View getHeaderView(int i, View view, ViewGroup viewGroup) {
         final HeaderViewHolder holder;
         if (view == null) {
-            final LayoutInflater layoutInflater = ((CategoriesActivity) context).getLayoutInflater();
+            final LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
 
             view = layoutInflater.inflate(R.layout.list_section_large_top_bottom, viewGroup, false);

@@ -73,7 +73,7 @@ public class MoreAdapter extends BaseAdapter {
             // getImage must return a valid drawable resource id. This call sits outside any try,
             // so an invalid id throws out of getView.
             imgRight.setImageDrawable(context.getResources().getDrawable(rowDTO.getImage()));
-            if (rowDTO.getRow() == 12) {
+            if (rowDTO.getTag() == 12) {
                 txtLabel.setTextColor(context.getResources().getColor(R.color.red));
             } else {
                 txtLabel.setTextColor(context.getResources().getColor(R.color.primary_label));

@@ -111,7 +111,7 @@ public class FoodCostCategoryReportActivityAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent(context, FoodCostDetailsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("period", ((FoodCostCategoryReportActivity) context).type);
+                bundle.putString("type", ((FoodCostCategoryReportActivity) context).type);
                 bundle.putDouble("cost", item.getCost());
                 bundle.putInt("category_id", item.getCategory().getId());
                 bundle.putString("category", item.getCategory().getName());

@@ -105,6 +105,7 @@ public class AddExpensesActivity extends AppCompatActivity {
         // Stored amounts may be signed. The screen and the saved payload both use the magnitude,
         // so -250.0 becomes 250.0.
         transaction.setAmount(Math.abs(transaction.getAmount()));
+        etDesc.setText(transaction.getDesc());
         setData();
     }
 
@@ -114,7 +115,6 @@ public class AddExpensesActivity extends AppCompatActivity {
             txtDate.setText(StringUtility.getDateString(transaction.getDate()));
         if (transaction.getAmount() != 0)
             txtAmount.setText(strings.Rs() + " " + transaction.getAmount());
-        etDesc.setText(transaction.getDesc());
     }
 
     @OnClick(R.id.btnRight)

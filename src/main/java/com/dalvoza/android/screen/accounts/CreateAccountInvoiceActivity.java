@@ -490,6 +490,13 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
                         createInvoice(customDialog.getText());
                     }
                 });
+                // Skip records the invoice without a number.
+                customDialog.setNegativeCustomDialogClickListener(new CustomDialogSelectListener() {
+                    @Override
+                    public void customDialogClickListener(boolean ok) {
+                        createInvoice("");
+                    }
+                });
                 customDialog.show();
             }
         } else {

@@ -92,10 +92,10 @@ public class BuyerReportItemDetailsReportActivity extends AppCompatActivity {
         txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
         txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
         String sub_title = "";
-        // The period is matched ignoring case. Any value other than "date" or "week" falls through
+        // The period is matched ignoring case. Any value other than "day" or "week" falls through
         // to the month-and-year form. Dates are numeric strings, and Long.valueOf throws on null
         // or non-numeric text.
-        if (period.equalsIgnoreCase("date"))
+        if (period.equalsIgnoreCase("day"))
             sub_title = StringUtility.getDateString(Long.valueOf(item.getStart_date()));
         else if (period.equalsIgnoreCase("week")) {
             // A week subtitle reads "<start date> To <end date>".

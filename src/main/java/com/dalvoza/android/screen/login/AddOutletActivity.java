@@ -85,7 +85,7 @@ public class AddOutletActivity extends AppCompatActivity {
 
         // The IME "done" action submits the same way a click does. Other actions return false so
         // their default handling still runs.
-        btnSignIn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -135,7 +135,7 @@ public class CreatePasswordActivity extends AppCompatActivity {
         btnSignIn.setText(strings.signup_create_password_button());
 
 
-        btnSignIn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etConfirmPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE){

@@ -93,7 +93,7 @@ if(name.equals("")){
 
         btnSignIn.setText(strings.add_outlet_button());
         // The Done action runs the same handler as a click.
-        btnSignIn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

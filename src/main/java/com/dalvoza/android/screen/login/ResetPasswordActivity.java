@@ -95,7 +95,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
         txtLoginMessage.setText(strings.signup_create_password());
         btnSignIn.setText(strings.signup_create_password_button());
         // The Done action runs the same handler as a click.
-        btnSignIn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etConfirmPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -85,7 +85,7 @@ public class UserNameActivity extends AppCompatActivity {
         etFirstName.setHint(strings.signup_first_name());
         txtLoginMessage.setText(strings.what_is_your_name());
         btnSignIn.setText(strings.signup_user_button());
-        btnSignIn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etLastName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -55,7 +55,7 @@ public class EditPasswordActivity extends AppCompatActivity {
         etConfirmPassword.setHint(strings.confirm_password());
         txtLoginMessage.setText(strings.update_password_title());
         btnSignIn.setText(strings.update_password_button());
-        btnSignIn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        etConfirmPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

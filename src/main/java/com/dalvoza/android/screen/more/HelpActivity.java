@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.dalvoza.android.R;
 import com.dalvoza.android.global.Strings;
+import com.dalvoza.android.network.Settings;
 import com.dalvoza.android.ui.dialog.CustomDialog;
 import com.dalvoza.android.util.StringUtility;
 
@@ -36,6 +37,7 @@ public class HelpActivity extends AppCompatActivity {
             if(etText.getText().length() == 0){
                 return;
             }
+            new Settings().help(this, etText.getText().toString());
         }catch (Exception e){
             // Any failure while reading the field is shown as an error dialog carrying the
             // exception message.

@@ -125,6 +125,7 @@ public class PurchaseCostDetailsReportActivity extends AppCompatActivity {
      * charge.
      */
     public void setRate(int ref, ExtraChargeDTO item) {
+        item.setTag(ref);
         items.set(ref, item);
         adapter.notifyDataSetChanged();
         listItems.requestLayout();

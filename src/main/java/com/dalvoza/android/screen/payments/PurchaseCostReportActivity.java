@@ -2,8 +2,11 @@ package com.dalvoza.android.screen.payments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -24,6 +27,8 @@ import com.dalvoza.android.pojo.ItemsDTO;
 import com.dalvoza.android.pojo.PayUHashDTO;
 import com.dalvoza.android.screen.PayUMoneyActivity;
 import com.dalvoza.android.ui.dialog.CustomDialog;
+import com.dalvoza.android.ui.dialog.CustomInputDialog;
+import com.dalvoza.android.ui.dialog.CustomDialogSelectListener;
 import com.dalvoza.android.util.StringUtility;
 
 import de.mivotor.fontinator.FontButton;
@@ -38,7 +43,7 @@ import org.json.JSONObject;
  * Purchase cost report of one supplier (the "contact" extra) for a date range ("start_date",
  * "end_date", seconds): the items bought with their rates, and the total with the extra charges.
  * A rate tap updates it over the whole range; a row tap opens its deliveries; the button pays the
- * total online.
+ * total online; the menu e-mails the report.
  */
 public class PurchaseCostReportActivity extends AppCompatActivity {
     @BindView(R.id.listItems)
@@ -180,6 +185,47 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
         } catch (Exception e) {
             CustomDialog.error(this, e.getMessage());
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_one_action, menu);
+        menu.findItem(R.id.action1).setTitle(s.email());
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Asks for the address (the user's own to begin with) and has the server e-mail the report of
+     * this supplier and date range there.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action1) {
+            final CustomInputDialog dialog = new CustomInputDialog(this);
+            dialog.setMessage(s.email());
+            dialog.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            dialog.setHint(s.email());
+            dialog.setText(AppConfig.getUserDTO(this).getEmail());
+            dialog.setNegativeMessage(s.cancel());
+            dialog.setPositiveMessage(s.ok());
+            dialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
+                @Override
+                public void customDialogClickListener(boolean isOK) {
+                    try {
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("email", dialog.getText().trim());
+                        jsonObject.put("contact_id", contact.getId());
+                        jsonObject.put("start_date", start_date);
+                        jsonObject.put("end_date", end_date);
+                        new PurchaseReport().sendEmail(PurchaseCostReportActivity.this, jsonObject);
+                    } catch (Exception e) {
+                        CustomDialog.error(PurchaseCostReportActivity.this, e.getMessage());
+                    }
+                }
+            });
+            dialog.show();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void openPayU(PayUHashDTO dto) {

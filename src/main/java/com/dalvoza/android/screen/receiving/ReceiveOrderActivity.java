@@ -119,9 +119,6 @@ public class ReceiveOrderActivity extends AppCompatActivity {
 
         for (int x = 0; x < temp.size(); x++) {
             ItemsDTO g = temp.get(x);
-            // The tag records each item's index in the order's list before sorting, so it stays
-            // tied to the server order after the display sort.
-            g.setTag(x);
             items.add(g);
         }
 
@@ -129,6 +126,8 @@ public class ReceiveOrderActivity extends AppCompatActivity {
         showTotal();
 
         Collections.sort(this.items, new ItemsItemNameComparator());
+        // Each tag is the item's index in the sorted list, which the edits from the rows index.
+        for (int i = 0; i < items.size(); i++) items.get(i).setTag(i);
 
         adapter = new ReceiveOrderActivityAdapter(this, items);
 

@@ -43,7 +43,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Shows an order's challan pages in a grid: the remote documents from the order first, then the
- * images saved locally for that order id.
+ * images queued locally for reconciling that order.
  */
 public class PhotoReconcileOrderDetailsActivity extends AppCompatActivity {
 
@@ -78,7 +78,7 @@ public class PhotoReconcileOrderDetailsActivity extends AppCompatActivity {
     // on the next line.
     orderDTO = new Gson().fromJson(getIntent().getExtras().getString("order"), OrderDTO.class);
     imagesList = orderDTO.getChallan_docs();
-    savedImages = DBRecordDTO.getOrderImages(orderDTO.getId());
+    savedImages = DBRecordDTO.getReconcileImages(orderDTO.getId());
 
     btnLeft.setText(strings.update_challan_add_pages());
     btnRight.setText(strings.update_challan_upload());

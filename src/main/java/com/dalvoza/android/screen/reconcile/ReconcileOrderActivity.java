@@ -125,9 +125,6 @@ public class ReconcileOrderActivity extends AppCompatActivity {
         List<ItemsDTO> items2 = order.getItems();
         for (int i = 0; i < items2.size(); i++) {
             ItemsDTO item = items2.get(i);
-            // The tag records each item's position in the order as received, before the name sort
-            // reorders the list.
-            item.setTag(i);
             items.add(item);
         }
 
@@ -135,6 +132,8 @@ public class ReconcileOrderActivity extends AppCompatActivity {
         // figure.
         showTotal();
         Collections.sort(items, new ItemsItemNameComparator());
+        // Each tag is the item's index in the sorted list, which the edits from the rows index.
+        for (int i = 0; i < items.size(); i++) items.get(i).setTag(i);
 
         adapter = new ReconcileOrderActivityAdapter(this, items);
         listItems.setAdapter(adapter);

@@ -192,13 +192,12 @@ public class ReviewEditPurchaseOrderActivity extends AppCompatActivity {
         List<ItemsDTO> orderItems = order.getItems();
         for (int i = 0; i < orderItems.size(); i++) {
             ItemsDTO ite = orderItems.get(i);
-            // The tag keeps each item's position in the order's own list. It is set before
-            // sorting, which reorders the items.
-            ite.setTag(i);
             items.add(ite);
         }
 
         Collections.sort(items, new ItemsNameComparator());
+        // Each tag is the item's index in the sorted list, which the edits from the rows index.
+        for (int i = 0; i < items.size(); i++) items.get(i).setTag(i);
         adapter = new ReviewEditPurchaseOrderActivityAdapter(this, items);
         listItems.setAdapter(adapter);
         // The count includes items whose quantity is 0.

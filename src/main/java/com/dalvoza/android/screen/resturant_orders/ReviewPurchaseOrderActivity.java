@@ -178,13 +178,13 @@ public class ReviewPurchaseOrderActivity extends AppCompatActivity {
 		});
 		items = new ArrayList<>();
 		List<ItemsDTO> tempItems = order.getItems();
-		// setTag keeps each item's index in the received list before the sort below reorders it.
 		for (int i = 0; i < tempItems.size(); i++) {
 			ItemsDTO itemsDTO = tempItems.get(i);
-			itemsDTO.setTag(i);
 			items.add(itemsDTO);
 		}
 		Collections.sort(items, new ItemsNameComparator());
+		// Each tag is the item's index in the sorted list, which the edits from the rows index.
+		for (int i = 0; i < items.size(); i++) items.get(i).setTag(i);
 		adapter = new ReviewPurchaseOrderActivityAdapter(this, this.items);
 		listItems.setAdapter(adapter);
 		// Counts every item, including those that done() leaves out. For example, 5 items with 2

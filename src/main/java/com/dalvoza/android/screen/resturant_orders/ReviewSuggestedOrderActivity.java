@@ -184,13 +184,13 @@ public class ReviewSuggestedOrderActivity extends AppCompatActivity {
 		});
 		items = new ArrayList<>();
 		List<ItemsDTO> tempItems = order.getItems();
-		// setTag keeps each item's index in the received list before the sort reorders it.
 		for (int i = 0; i < tempItems.size(); i++) {
 			ItemsDTO itemsDTO = tempItems.get(i);
-			itemsDTO.setTag(i);
 			items.add(itemsDTO);
 		}
 		Collections.sort(items, new ItemsNameComparator());
+		// Each tag is the item's index in the sorted list, which the edits from the rows index.
+		for (int i = 0; i < items.size(); i++) items.get(i).setTag(i);
 		adapter = new ReviewSuggestedOrderActivityAdapter(this, this.items);
 		listItems.setAdapter(adapter);
 		// Includes zero-quantity items that done() does not send.

@@ -204,9 +204,9 @@ public class SelectSupplierActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_search, menu);
+        getMenuInflater().inflate(R.menu.menu_search_add, menu);
         MenuItem item = menu.findItem(R.id.action_search);
-        // menu_search must contain action_search, since findItem returns null otherwise.
+        // menu_search_add must contain action_search, since findItem returns null otherwise.
         searchView.setMenuItem(item);
 
         return true;
@@ -216,7 +216,7 @@ public class SelectSupplierActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Falls through to super so other items keep their default handling.
         if (item.getItemId() == R.id.action_add) {
-            startActivity(new Intent(this, AddContactActivity.class));
+            startActivity(new Intent(this, AddContactActivity.class).putExtra("isSupplier", true));
         }
         return super.onOptionsItemSelected(item);
     }

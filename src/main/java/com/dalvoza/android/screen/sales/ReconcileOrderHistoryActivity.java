@@ -201,19 +201,15 @@ public class ReconcileOrderHistoryActivity extends AppCompatActivity {
 			}});
 		
 		items = new ArrayList<>();
-		List<ItemsDTO> itemsDTOS = order.getItems();
-		// The tag keeps each item's position in the order as received, since the list is sorted by
-		// name next.
-		for (int i = 0; i < itemsDTOS.size(); i++) {
-			ItemsDTO item = itemsDTOS.get(i);
-			item.setTag(i);
-			items.add(item);
-		}
+		items.addAll(order.getItems());
 		
 		showTotal();
-		// Sorting after the total does no harm because the sum does not depend on order. Adapter
-		// positions, and so pos in syncQuantity and syncRate, refer to the sorted list.
+		// Sorting after the total does no harm because the sum does not depend on order. The tag,
+		// and so pos in syncQuantity and syncRate, is the position in the sorted list.
 		Collections.sort(items, new ItemsItemNameComparator());
+		for (int i = 0; i < items.size(); i++) {
+			items.get(i).setTag(i);
+		}
 		adapter = new ReconcileOrderHistoryAdapter(ReconcileOrderHistoryActivity.this,
 				items);
 		listItems.setAdapter(adapter);

@@ -18,7 +18,6 @@ import com.dalvoza.android.adapter.sales.ReviewEditSalesOrderActivityAdapter;
 import com.dalvoza.android.global.AppConfig;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.modals.ItemsNameComparator;
-import com.dalvoza.android.network.Purchase;
 import com.dalvoza.android.network.Sales;
 import com.dalvoza.android.pojo.ContactDTO;
 import com.dalvoza.android.pojo.ItemsDTO;
@@ -78,7 +77,7 @@ public class ReviewEditSalesOrderActivity extends AppCompatActivity {
         try {
           JSONObject json = new JSONObject();
           json.put("delivery_date", order.getDelivery_date());
-          json.put("type", "purchase");
+          json.put("type", "sales");
           json.put("contact_id", order.getContact().getId());
           JSONArray items1 = new JSONArray();
           Gson gson = new Gson();
@@ -159,8 +158,8 @@ public class ReviewEditSalesOrderActivity extends AppCompatActivity {
     header.findViewById(R.id.rl1).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View p0) {
         try {
-          Purchase pur = new Purchase();
-          pur.getAllSuppliersEditReviewOrder(ReviewEditSalesOrderActivity.this);
+          Sales sales = new Sales();
+          sales.getAllSuppliersReviewOrder(ReviewEditSalesOrderActivity.this);
         } catch (Exception e) {
           CustomDialog.error(ReviewEditSalesOrderActivity.this,e.getMessage());
         }
@@ -177,14 +176,12 @@ public class ReviewEditSalesOrderActivity extends AppCompatActivity {
     // shared, so quantity changes reach the order too.
     items = new ArrayList<ItemsDTO>();
 
-    List<ItemsDTO> it = order.getItems();
-    for (int i = 0; i < it.size(); i++) {
-      ItemsDTO item = it.get(i);
-      // The tag keeps each item's position in order.getItems() from before the name sort.
-      item.setTag(i);
-      items.add(item);
-    }
+    items.addAll(order.getItems());
     Collections.sort(items, new ItemsNameComparator());
+    // The tag is each item's position in the sorted list, which syncCart indexes.
+    for (int i = 0; i < items.size(); i++) {
+      items.get(i).setTag(i);
+    }
     adapter = new ReviewEditSalesOrderActivityAdapter(ReviewEditSalesOrderActivity.this, items);
     listItems.setAdapter(adapter);
     // The count includes zero-quantity items, which done() leaves out.

@@ -180,14 +180,12 @@ public class ReviewSalesOrderActivity extends AppCompatActivity {
     // shared, so quantity changes reach the order too.
     items = new ArrayList<ItemsDTO>();
 
-    List<ItemsDTO> it = order.getItems();
-    for (int i = 0; i < it.size(); i++) {
-      ItemsDTO item = it.get(i);
-      // The tag keeps each item's position in order.getItems() from before the name sort.
-      item.setTag(i);
-      items.add(item);
-    }
+    items.addAll(order.getItems());
     Collections.sort(items, new ItemsNameComparator());
+    // The tag is each item's position in the sorted list, which syncCart indexes.
+    for (int i = 0; i < items.size(); i++) {
+      items.get(i).setTag(i);
+    }
     adapter = new ReviewSalesOrderActivityAdapter(ReviewSalesOrderActivity.this, items);
     listItems.setAdapter(adapter);
     // The count includes zero-quantity items, which done() leaves out.

@@ -137,7 +137,9 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
 
     private void populate() {
         ButterKnife.bind(this);
-        // inventoryCheckDTO must hold the check before this runs; its items back the list.
+        // The check comes as JSON in the "order" extra, as UpdateInventoryActivity gets it; its
+        // items back the list.
+        inventoryCheckDTO = new Gson().fromJson(getIntent().getExtras().getString("order"), InventoryCheckDTO.class);
         this.items = inventoryCheckDTO.getItems();
 
         // Uses the same rule as syncCart: quantities 0, 2.5 and 1 give a count of 2.

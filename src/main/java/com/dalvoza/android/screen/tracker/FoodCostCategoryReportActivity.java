@@ -211,7 +211,7 @@ public class FoodCostCategoryReportActivity extends AppCompatActivity {
                 @Override
                 public int compare(FoodCostDTO lhs, FoodCostDTO rhs) {
                     // Largest amount first.
-                    return rhs.getAmount() > lhs.getAmount() ? 1 : -1;
+                    return Integer.compare(rhs.getAmount(), lhs.getAmount());
                 }
             });
 
@@ -224,7 +224,7 @@ public class FoodCostCategoryReportActivity extends AppCompatActivity {
                 public int compare(FoodCostDTO lhs, FoodCostDTO rhs) {
                     // Largest excess of amount over average_amount first. For example, 12 against
                     // an average of 8 (excess 4) comes before 20 against 18 (excess 2).
-                    return (rhs.getAmount() - rhs.getAverage_amount()) > (lhs.getAmount() - lhs.getAverage_amount()) ? 1 : -1;
+                    return Double.compare(rhs.getAmount() - rhs.getAverage_amount(), lhs.getAmount() - lhs.getAverage_amount());
                 }
             });
 

@@ -212,7 +212,7 @@ public class FoodCostDetailsActivity extends AppCompatActivity {
                 @Override
                 public int compare(FoodCostItemDTO lhs, FoodCostItemDTO rhs) {
                     // Largest amount first.
-                    return rhs.getAmount() > lhs.getAmount() ? 1 : -1;
+                    return Integer.compare(rhs.getAmount(), lhs.getAmount());
                 }
             });
 
@@ -225,7 +225,7 @@ public class FoodCostDetailsActivity extends AppCompatActivity {
                 public int compare(FoodCostItemDTO lhs, FoodCostItemDTO rhs) {
                     // Largest excess of amount over average_amount first. For example, 12 against
                     // an average of 8 (excess 4) comes before 20 against 18 (excess 2).
-                    return (rhs.getAmount() - rhs.getAverage_amount()) > (lhs.getAmount() - lhs.getAverage_amount()) ? 1 : -1;
+                    return Double.compare(rhs.getAmount() - rhs.getAverage_amount(), lhs.getAmount() - lhs.getAverage_amount());
                 }
             });
 

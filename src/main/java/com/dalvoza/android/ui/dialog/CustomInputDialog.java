@@ -27,7 +27,7 @@ public class CustomInputDialog {
     private Dialog dialog;
     private FontTextView dialogMessage;
     private FontButton positiveButton, negativeButton;
-    private CustomDialogSelectListener listener;
+    private CustomDialogSelectListener listener, negativeListener;
     private FontEditText etTextArea;
 
     private Context context;
@@ -71,11 +71,13 @@ public class CustomInputDialog {
         positiveButton = (FontButton) dialog.findViewById(R.id.custom_dialog_positive_button);
         negativeButton = (FontButton) dialog.findViewById(R.id.custom_dialog_negative_button);
 
-        // Cancel closes the dialog without calling the listener.
+        // Cancel closes the dialog without calling the listener; only a negative listener, if set,
+        // is told (false).
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideSoftKeyboard();
+                if (negativeListener != null) negativeListener.customDialogClickListener(false);
                 dialog.dismiss();
             }
         });
@@ -111,6 +113,10 @@ public class CustomInputDialog {
 
     public void setCustomDialogClickListener(CustomDialogSelectListener listener) {
         this.listener = listener;
+    }
+
+    public void setNegativeCustomDialogClickListener(CustomDialogSelectListener listener) {
+        this.negativeListener = listener;
     }
     public void setCancelable(boolean flag) {
         dialog.setCancelable(flag);

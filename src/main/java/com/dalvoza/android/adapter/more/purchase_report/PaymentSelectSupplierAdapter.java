@@ -128,6 +128,7 @@ public class PaymentSelectSupplierAdapter extends BaseAdapter implements StickyL
                 Intent intent = new Intent(context, PurchaseCostParamsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("contact", new Gson().toJson(contactDTO));
+                bundle.putString("type", "purchase");
                 intent.putExtras(bundle);
                 context.startActivity(intent);
 
