@@ -12,6 +12,9 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import com.dalvoza.android.screen.PermissionActivity;
+import com.dalvoza.android.screen.SplashActivity;
 
 /**
  * What Android does for the app here, shared by the start and the tests: launches the LAUNCHER
@@ -38,15 +41,39 @@ public final class Host {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Answers permission prompts and brings up each next screen until none is started for a while. */
+    /**
+     * Answers permission prompts and brings up each next screen until none is started for a while.
+     * The launcher and the splash only pass on, so they are waited on longer, unless they show a dialog.
+     */
     public static Activity follow(Activity activity) throws Exception {
         for (int hop = 0; hop < 20; hop++) {
             grantPermissions(activity);
-            Intent next = nextStarted(1500);
+            boolean passing = activity instanceof PermissionActivity || activity instanceof SplashActivity;
+            long end = System.currentTimeMillis() + (passing ? 15000 : 1500);
+            Intent next;
+            do {
+                next = nextStarted(300);
+            } while (next == null && passing && System.currentTimeMillis() < end && !askingUser());
+            if (next == null && !passing) next = nextStarted(1200);
             if (next == null) return activity;
             activity = open(next);
         }
         return activity;
+    }
+
+    /** Brings a screen back to the front when the one above it closes: onPause, then onResume. */
+    public static void resume(Activity activity) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        idle();
+    }
+
+    /** Whether a dialog other than a loading one is showing. */
+    private static boolean askingUser() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing()
+                && !(d instanceof com.afollestad.materialdialogs.MaterialDialog && ((com.afollestad.materialdialogs.MaterialDialog) d).getProgressBar() != null);
     }
 
     /** Answers the activity's last permission request, if any is unanswered, with "granted". */
