@@ -422,6 +422,9 @@ class PurchaseApi {
         State.Order o = pending(c, "A received order can't be edited");
         JsonObject body = c.json();
         boolean buyer = o.buyerBusinessId == b.id;
+        if (body.has("type") && !o.typeFor(b.id).equalsIgnoreCase(Json.str(body, "type", ""))) {
+            throw ApiError.bad("This order is a " + o.typeFor(b.id) + " order");
+        }
         int contactId = Json.integer(body, "contact_id", 0);
         if (contactId != 0 && contactId != s.otherSide(o, b.id).id) {
             State.Contact contact = s.contact(b, contactId);

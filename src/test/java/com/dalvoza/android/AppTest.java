@@ -314,4 +314,29 @@ public abstract class AppTest {
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
+
+    /**
+     * Shows a fragment nothing in the app adds (README, "Screens the app does not open itself") on
+     * the dashboard, whose activity its adapters expect, over the dashboard's content.
+     */
+    protected static <T extends android.support.v4.app.Fragment> T host(Activity dashboard, T fragment) {
+        ((android.support.v4.app.FragmentActivity) dashboard).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        Host.idle();
+        return fragment;
+    }
+
+    /** Taps the dashboard's bottom tabs until one shows a fragment of the type, and returns it. */
+    protected static <T extends android.support.v4.app.Fragment> T tab(Activity dashboard, Class<T> type) {
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigation tabs = dashboard.findViewById(R.id.bottomNavigation);
+        for (int i = 0; i < tabs.getItemsCount(); i++) {
+            tabs.setCurrentItem(i);
+            Host.idle();
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) dashboard).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getUserVisibleHint()) return type.cast(f);
+            }
+        }
+        fail("no tab shows " + type.getSimpleName());
+        return null;
+    }
 }

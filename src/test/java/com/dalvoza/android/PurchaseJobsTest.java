@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
@@ -161,11 +159,6 @@ public class PurchaseJobsTest extends AppTest {
         assertEquals(0, rows(pending).size());
     }
 
-    /** Adds a fragment the app never shows to the dashboard, as the README says it works. */
-    private static <T extends Fragment> T host(Activity dashboard, T fragment) throws InterruptedException {
-        ((FragmentActivity) dashboard).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
 
     @Test
     public void theOtherPurchaseListsOnTheDashboard() throws Exception {

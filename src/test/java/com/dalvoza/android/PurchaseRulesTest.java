@@ -4,7 +4,6 @@ import static com.dalvoza.android.ReceivingJobsTest.CITY_DAIRY;
 import static com.dalvoza.android.ReceivingJobsTest.PENDING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.dalvoza.android.screen.resturant_orders.PlacePurchaseOrderActivity;
 import com.dalvoza.android.screen.resturant_orders.PlaceSuggestedOrderActivity;
 import com.dalvoza.server.State;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The checks the purchase screens and the server make on what the user enters. */
 public class PurchaseRulesTest extends AppTest {

@@ -5,9 +5,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dalvoza.android.global.AppConfig;
 import com.dalvoza.android.screen.DashboardActivity;
 import com.dalvoza.server.State;
@@ -144,19 +142,6 @@ public abstract class ReportsTest extends AppTest {
         expense(day(-7), "Transport", 100);
     }
 
-    /** Taps the dashboard's bottom tabs until one shows a fragment of the type, and returns it. */
-    static <T extends Fragment> T tab(Activity dashboard, Class<T> type) {
-        AHBottomNavigation tabs = dashboard.findViewById(R.id.bottomNavigation);
-        for (int i = 0; i < tabs.getItemsCount(); i++) {
-            tabs.setCurrentItem(i);
-            Host.idle();
-            for (Fragment f : ((AppCompatActivity) dashboard).getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getUserVisibleHint()) return type.cast(f);
-            }
-        }
-        fail("no tab shows " + type.getSimpleName());
-        return null;
-    }
 
     /** The page of a tab host (tabs.getChildFragmentManager() or an activity's) made for a period or type (argument), or any. */
     static <T extends Fragment> T page(FragmentManager tabs, Class<T> type, String period) {
@@ -176,16 +161,6 @@ public abstract class ReportsTest extends AppTest {
         return Robolectric.buildActivity(DashboardActivity.class).setup();
     }
 
-    /**
-     * Shows a fragment nothing in the app adds (README, "Screens the app does not open itself") on
-     * the dashboard, whose activity its adapters expect, over the dashboard's content.
-     */
-    static <T extends Fragment> T host(Activity dashboard, T fragment) {
-        ((AppCompatActivity) dashboard).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        Host.idle();
-        return fragment;
-    }
 
     static View list(Fragment fragment) {
         return fragment.getView().findViewById(R.id.listItems);

@@ -1,15 +1,12 @@
 package com.dalvoza.android;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** What the settings and stock jobs (area E) share: the dashboard's tabs and tapping list rows. */
@@ -17,17 +14,7 @@ public abstract class SettingsJobs extends AppTest {
 
     /** Signs in, starts the app and opens the dashboard's tab of the given fragment type, which it returns. */
     protected <T extends Fragment> T tab(String mobile, String password, Class<T> type) throws Exception {
-        AppCompatActivity dashboard = (AppCompatActivity) startSignedIn(mobile, password);
-        AHBottomNavigation tabs = dashboard.findViewById(R.id.bottomNavigation);
-        for (int i = 0; i < tabs.getItemsCount(); i++) {
-            tabs.setCurrentItem(i);
-            Host.idle();
-            for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getUserVisibleHint()) return type.cast(f);
-            }
-        }
-        fail("no tab shows " + type.getSimpleName());
-        return null;
+        return tab(startSignedIn(mobile, password), type);
     }
 
     /**
