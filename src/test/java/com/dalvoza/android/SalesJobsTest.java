@@ -202,14 +202,17 @@ public class SalesJobsTest extends AppTest {
         added.createdAt = State.now() + 1;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         row(list, "#" + added.number);
+        added.createdAt = State.now() - 60; // polled once; later polls (which ignore the search) no longer bring it
 
         android.view.Menu menu = shadowOf(dashboard).getOptionsMenu();
         SearchView search = null;
         for (int i = 0; i < menu.size(); i++) {
             if (search == null && menu.getItem(i).getItemId() == R.id.action_search) search = (SearchView) menu.getItem(i).getActionView();
         }
+        settle();
         search.setQuery("1001", false);
         row(list, "#1001");
+        settle();
         assertEquals(1, rows(list).size());
     }
 }
