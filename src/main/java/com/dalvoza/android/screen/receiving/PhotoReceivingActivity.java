@@ -34,6 +34,7 @@ import com.dalvoza.android.R;
 import com.dalvoza.android.global.AppConfig;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.network.Purchase;
+import com.dalvoza.android.network.Reconcile;
 import com.dalvoza.android.pojo.DBCompleteRecordDTO;
 import com.dalvoza.android.pojo.DBRecordDTO;
 import com.dalvoza.android.pojo.OrderDTO;
@@ -59,7 +60,8 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Edits the delivery-challan photos of one order (the "order" extra). Server photos come first in
  * the grid, then queued local records; new photos stay local until done() is confirmed, and are
- * then queued for BackgroundService under the order id.
+ * then queued for BackgroundService under the order id. PhotoReconcileActivity is the same screen
+ * on the reconcile queue, labels and deletion (see reconciling()).
  */
 public class PhotoReceivingActivity extends AppCompatActivity {
 
@@ -91,15 +93,20 @@ public class PhotoReceivingActivity extends AppCompatActivity {
         populate();
     }
 
+    /** True in PhotoReconcileActivity. */
+    protected boolean reconciling() {
+        return false;
+    }
+
     private void populate() {
         ButterKnife.bind(this);
         orderDTO = new Gson().fromJson(getIntent().getExtras().getString("order"), OrderDTO.class);
         imagesList = orderDTO.getChallan_docs();
         // Records still queued for this order from an earlier visit are shown after the server
         // photos.
-        savedImages = DBRecordDTO.getOrderImages(orderDTO.getId());
-        btnLeft.setText(strings.receive_order_add_pages());
-        btnRight.setText(strings.receive_order_update_challan_button());
+        savedImages = reconciling() ? DBRecordDTO.getReconcileImages(orderDTO.getId()) : DBRecordDTO.getOrderImages(orderDTO.getId());
+        btnLeft.setText(reconciling() ? strings.reconcile_order_add_pages() : strings.receive_order_add_pages());
+        btnRight.setText(reconciling() ? strings.reconcile_order_update_challan_button() : strings.receive_order_update_challan_button());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -208,7 +215,7 @@ public class PhotoReceivingActivity extends AppCompatActivity {
     }
 
     /**
-     * Called by Purchase.deleteImage once the server has deleted the photo; the position indexes
+     * Called by Purchase.deleteImage (Reconcile.deleteImage when reconciling) once the server has deleted the photo; the position indexes
      * imagesList, the server-photo range.
      */
     public void delete(int position) {
@@ -220,11 +227,11 @@ public class PhotoReceivingActivity extends AppCompatActivity {
     @OnClick(R.id.btnRight)
     void done() {
         if (imagesList.size() + savedImages.size() == 0) {
-            CustomDialog.error(this, strings.receive_order_no_pages());
+            CustomDialog.error(this, reconciling() ? strings.reconcile_order_no_pages() : strings.receive_order_no_pages());
         } else {
             CustomDialog customDialog = new CustomDialog(this);
-            customDialog.setMessage(strings.receive_order_upload_challan_message());
-            customDialog.setPositiveMessage(strings.receive_order_update_challan_dialog_button());
+            customDialog.setMessage(reconciling() ? strings.reconcile_order_upload_challan_message() : strings.receive_order_upload_challan_message());
+            customDialog.setPositiveMessage(reconciling() ? strings.reconcile_order_update_challan_dialog_button() : strings.receive_order_update_challan_dialog_button());
             customDialog.setNegativeMessage(strings.cancel());
             customDialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
                 @Override
@@ -243,11 +250,16 @@ public class PhotoReceivingActivity extends AppCompatActivity {
     public void saveImages(int id) {
         int unitId = AppConfig.getUnitDTO(this).getId();
         if (savedImages.size() == 0) {
-            DBCompleteRecordDTO.saveOrder(id, unitId);
+            if (reconciling())
+                DBCompleteRecordDTO.saveReconcile(id, unitId);
+            else
+                DBCompleteRecordDTO.saveOrder(id, unitId);
         }
         for (DBRecordDTO dbDto : savedImages) {
             // Non-temp records are already queued, so only temp records are saved.
-            if (dbDto.isTemp())
+            if (dbDto.isTemp() && reconciling())
+                DBRecordDTO.saveReconcile(id, unitId, dbDto.getFile());
+            else if (dbDto.isTemp())
                 DBRecordDTO.saveOrder(id, unitId, dbDto.getFile());
         }
         Intent intent = new Intent(this, DashboardActivity.class);
@@ -343,8 +355,8 @@ public class PhotoReceivingActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     CustomDialog customDialog = new CustomDialog(PhotoReceivingActivity.this);
-                    customDialog.setMessage(strings.receive_order_update_challan_delete_image_message());
-                    customDialog.setPositiveMessage(strings.receive_order_delete_image_button());
+                    customDialog.setMessage(reconciling() ? strings.reconcile_order_update_challan_delete_image_message() : strings.receive_order_update_challan_delete_image_message());
+                    customDialog.setPositiveMessage(reconciling() ? strings.reconcile_order_delete_image_button() : strings.receive_order_delete_image_button());
                     customDialog.setNegativeMessage(strings.cancel());
                     customDialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
                         @Override
@@ -353,7 +365,10 @@ public class PhotoReceivingActivity extends AppCompatActivity {
                                 if (position < imagesList.size()) {
                                     // The server deletes it first; delete(position) then drops it
                                     // from the grid.
-                                    new Purchase().deleteImage(PhotoReceivingActivity.this, position, orderDTO.getId(), imagesList.get(position).getId());
+                                    if (reconciling())
+                                        new Reconcile().deleteImage(PhotoReceivingActivity.this, position, orderDTO.getId(), imagesList.get(position).getId());
+                                    else
+                                        new Purchase().deleteImage(PhotoReceivingActivity.this, position, orderDTO.getId(), imagesList.get(position).getId());
                                 } else {
                                     if (!savedImages.get(position - imagesList.size()).isTemp())
                                         savedImages.get(position - imagesList.size()).delete();
