@@ -593,7 +593,7 @@ public class Sales {
                             @Override
                             public void customDialogClickListener(boolean isOk) {
                                 try {
-                                    placeForced(context, payload);
+                                    new Purchase().placeForced(context, payload);
                                 } catch (Exception e) {
                                     CustomDialog.error(context, e.getMessage());
                                 }
@@ -602,55 +602,6 @@ public class Sales {
                         customDialog.show();
 
                     }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    CustomDialog.error(context, e.toString());
-                }
-            }
-        }, new Response.ErrorListener() {
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                customLoadingDialog.dismiss();
-                ErrorHandler.handle(context, error);
-            }
-        }) {
-
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppConfig.getHeader(context);
-            }
-
-        };
-        AppController.getInstance().addToRequestQueue(jsonObjReq, "json_obj_req");
-    }
-
-    /**
-     * Same POST as place with confirm=1. The response body is not read: any success goes to the
-     * dashboard.
-     */
-    private void placeForced(final Context context, final JSONObject payload) throws Exception {
-        final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(context);
-
-        customLoadingDialog.show();
-
-        String url = "http://api.orderdesk.example/api/users/ID/businesses/UID/orders?confirm=1";
-        url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
-        url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
-
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                url, payload, new Response.Listener<JSONObject>() {
-
-            @Override
-            public void onResponse(JSONObject response) {
-                customLoadingDialog.dismiss();
-
-                try {
-
-                    Intent intent = new Intent(context, DashboardActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -752,103 +703,14 @@ public class Sales {
         AppController.getInstance().addToRequestQueue(jsonObjReq, "json_obj_req");
     }
 
-    /**
-     * Saves an edited order by POSTing the payload to the order's URL. Any success restarts at the
-     * dashboard.
-     */
+    /** Saves an edited order; the same POST to the order's URL as Purchase.update. */
     public void update(final Context context, int orderId, final JSONObject payload) throws Exception {
-        final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(context);
-
-        customLoadingDialog.show();
-
-        String url = "http://api.orderdesk.example/api/users/ID/businesses/UID/orders/OID";
-        url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
-        url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
-        url = url.replaceFirst("OID", "" + orderId);
-
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
-                url, payload, new Response.Listener<JSONObject>() {
-
-            @Override
-            public void onResponse(JSONObject response) {
-                customLoadingDialog.dismiss();
-
-                try {
-
-                    Intent intent = new Intent(context, DashboardActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    CustomDialog.error(context, e.toString());
-                }
-            }
-        }, new Response.ErrorListener() {
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                customLoadingDialog.dismiss();
-                ErrorHandler.handle(context, error);
-            }
-        }) {
-
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppConfig.getHeader(context);
-            }
-
-        };
-        AppController.getInstance().addToRequestQueue(jsonObjReq, "json_obj_req");
+        new Purchase().update(context, orderId, payload);
     }
 
-    /**
-     * Cancels (deletes) the order and restarts at the dashboard. The context is not cast.
-     */
+    /** Cancels (deletes) the order; the same DELETE as Purchase.delete. */
     public void delete(final Context context, int orderId) throws Exception {
-        final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(context);
-
-        customLoadingDialog.show();
-
-        String url = "http://api.orderdesk.example/api/users/ID/businesses/UID/orders/OID";
-        url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
-        url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
-        url = url.replaceFirst("OID", "" + orderId);
-
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.DELETE,
-                url, null, new Response.Listener<JSONObject>() {
-
-            @Override
-            public void onResponse(JSONObject response) {
-                customLoadingDialog.dismiss();
-
-                try {
-
-                    Intent intent = new Intent(context, DashboardActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    CustomDialog.error(context, e.toString());
-                }
-            }
-        }, new Response.ErrorListener() {
-
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                customLoadingDialog.dismiss();
-                ErrorHandler.handle(context, error);
-            }
-        }) {
-
-            @Override
-            public Map<String, String> getHeaders() {
-                return AppConfig.getHeader(context);
-            }
-
-        };
-        AppController.getInstance().addToRequestQueue(jsonObjReq, "json_obj_req");
+        new Purchase().delete(context, orderId);
     }
 
     /**

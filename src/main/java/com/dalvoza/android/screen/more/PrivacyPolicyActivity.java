@@ -19,7 +19,8 @@ import de.mivotor.fontinator.FontTextView;
 
 /**
  * Shows the server's privacy policy page (NetworkConstants.PRIVACY_POLICY) in a web view. The
- * progress bar stays until the page has loaded.
+ * progress bar stays until the page has loaded. TermsAndConditionsActivity is the same screen with
+ * its own title and page.
  */
 public class PrivacyPolicyActivity extends AppCompatActivity {
     @BindView(R.id.webView)
@@ -28,7 +29,15 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     Toolbar toolbar;
     @BindView(R.id.progress)
     ProgressBar progress;
-    private Strings strings = new Strings(this);
+    Strings strings = new Strings(this);
+
+    String title() {
+        return strings.privacy_policy();
+    }
+
+    String page() {
+        return NetworkConstants.PRIVACY_POLICY;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +55,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         });
         FontTextView txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtTitle.setText(strings.privacy_policy());
+        txtTitle.setText(title());
 
         webView.setWebViewClient(new MyWebViewClient() {
             @Override
@@ -55,6 +64,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 progress.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl(NetworkConstants.PRIVACY_POLICY);
+        webView.loadUrl(page());
     }
 }

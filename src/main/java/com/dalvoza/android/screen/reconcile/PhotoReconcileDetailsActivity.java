@@ -14,10 +14,12 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.dalvoza.android.R;
+import com.dalvoza.android.adapter.receiving.PhotoOrderDetailsActivityAdapter;
 import com.dalvoza.android.adapter.reconcile.PhotoReconcileDetailsActivityAdapter;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.pojo.ItemsDTO;
 import com.dalvoza.android.pojo.OrderDTO;
+import com.dalvoza.android.screen.receiving.PhotoReceivingActivity;
 import com.dalvoza.android.util.StringUtility;
 
 import de.mivotor.fontinator.FontButton;
@@ -30,7 +32,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 /**
  * Shows the items of an order awaiting photo reconcile (the "order" extra, opened by
  * Reconcile.getPhotoReconcileDetails). The button opens PhotoReconcileActivity to upload the
- * challan.
+ * challan. PhotoOrderDetailsActivity is the same screen for photo receiving (see receiving()).
  */
 public class PhotoReconcileDetailsActivity extends AppCompatActivity {
 
@@ -56,11 +58,16 @@ public class PhotoReconcileDetailsActivity extends AppCompatActivity {
         populate();
     }
 
+    /** True in PhotoOrderDetailsActivity. */
+    protected boolean receiving() {
+        return false;
+    }
+
     private void populate() {
         ButterKnife.bind(this);
         order = new Gson().fromJson(getIntent().getExtras().getString("order"), OrderDTO.class);
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setText(strings.reconcile_order_details_upload_photo());
+        btnRight.setText(receiving() ? strings.receive_order_details_upload_photo() : strings.reconcile_order_details_upload_photo());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -83,7 +90,10 @@ public class PhotoReconcileDetailsActivity extends AppCompatActivity {
         });
 
         List<ItemsDTO> items = order.getItems();
-        listItems.setAdapter(new PhotoReconcileDetailsActivityAdapter(this, items));
+        if (receiving())
+            listItems.setAdapter(new PhotoOrderDetailsActivityAdapter(this, items));
+        else
+            listItems.setAdapter(new PhotoReconcileDetailsActivityAdapter(this, items));
         showData();
     }
 
@@ -96,7 +106,7 @@ public class PhotoReconcileDetailsActivity extends AppCompatActivity {
 
     @OnClick(R.id.btnRight)
     void done() {
-        Intent intent = new Intent(this, PhotoReconcileActivity.class);
+        Intent intent = new Intent(this, receiving() ? PhotoReceivingActivity.class : PhotoReconcileActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("order", new Gson().toJson(order));
         intent.putExtras(bundle);
