@@ -22,7 +22,7 @@ public final class Seed {
 
     static final String[] RESTAURANT_FLAGS = {"purchase", "receiving", "closing", "accounts", "tracker",
             "autofill_order", "add_order", "add_contact", "contacts", "suppliers", "find_new_supplier", "users",
-            "payment"};
+            "invoice", "payment"};
     static final String[] SUPPLIER_FLAGS = {"sales", "purchase", "reconcile", "accounts", "closing", "tracker",
             "add_order", "add_contact", "contacts", "users", "invoice", "payment", "expenses", "is_supplier"};
 

@@ -126,8 +126,8 @@ public class InvoiceJobsTest extends AppTest {
 
     @Test
     public void purchaseInvoiceSkippingTheNumberIsStillRecorded() throws Exception {
-        state.businesses.get(1).template.addProperty("invoice", true);
         AccountSalesDetailsActivity ledger = ledger(RESTAURANT, RESTAURANT_PASSWORD, AccountPurchaseFragment.class, "Fresh Farms");
+        assertTrue(((android.support.v7.widget.Toolbar) ledger.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action2).isVisible());
         shadowOf(ledger).clickMenuItem(R.id.action2);
         CreateInvoiceOrdersActivity pick = next(CreateInvoiceOrdersActivity.class);
         row(pick.findViewById(R.id.listItems), "₹ 425.0").findViewById(R.id.img).performClick();

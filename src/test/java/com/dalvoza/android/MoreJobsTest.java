@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.dalvoza.android.global.AppConfig;
-import com.dalvoza.android.global.NetworkConstants;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.screen.login.LoginActivity;
 import com.dalvoza.android.screen.more.EditPasswordActivity;
@@ -116,15 +115,18 @@ public class MoreJobsTest extends SettingsJobs {
         LegalActivity legal = next(LegalActivity.class);
         click(legal, R.id.btnTnc);
         TermsAndConditionsActivity terms = next(TermsAndConditionsActivity.class);
-        assertEquals(NetworkConstants.TNC, shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(loadedPage(terms).contains("Terms and Conditions"));
         click(legal, R.id.btnPrivacyPolicy);
         PrivacyPolicyActivity privacy = next(PrivacyPolicyActivity.class);
-        assertEquals(NetworkConstants.PRIVACY_POLICY, shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
-        // The server answers the pages' paths.
-        String page = new String(new URL(server.baseUrl() + "/utility/tnc").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(page.contains("Terms and Conditions"));
+        assertTrue(loadedPage(privacy).contains("Privacy Policy"));
         click(legal, R.id.btnLicenses);
         next(LibsActivity.class);
+    }
+
+    /** What the server answers for the URL the screen's web view loads. */
+    private static String loadedPage(android.app.Activity screen) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** HelpActivity: nothing in the app opens it; the host starts it. */

@@ -3,14 +3,11 @@ package com.dalvoza.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import com.android.internal.telephony.GsmAlphabet;
 import com.dalvoza.android.global.AppConfig;
 import com.dalvoza.android.screen.DashboardActivity;
+import com.dalvoza.android.screen.login.NewPasswordActivity;
 import com.dalvoza.android.screen.login.NewPasswordOTPActivity;
 import com.dalvoza.android.screen.login.SelectSupplierCategoriesActivity;
 import com.dalvoza.android.screen.more.CategoriesActivity;
@@ -35,21 +32,16 @@ public class SignUpExtrasJobsTest extends SettingsJobs {
     }
 
     @Test
-    public void otpSmsFromTheSenderIsHandedToTheApp() throws Exception {
+    public void otpSmsFromTheSenderFillsTheOtpScreen() throws Exception {
         enterMobile(INVITED);
-        next(NewPasswordOTPActivity.class);
-        String[] otp = new String[1];
-        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                otp[0] = intent.getStringExtra("otp");
-            }
-        }, new IntentFilter(AppConfig.SMS_RECEIVE_EVENT));
+        NewPasswordOTPActivity screen = next(NewPasswordOTPActivity.class);
         String text = state.sms.last("+91" + INVITED);
         app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{sms("VM-ADS", "Sale today"), sms("VM-" + AppConfig.SENDER_ID, text)}));
-        waitFor("the OTP broadcast", () -> otp[0] != null);
-        assertEquals(otp(INVITED), otp[0]);
+        waitFor("the OTP", () -> !text(screen, R.id.etOtp).isEmpty());
+        assertEquals(otp(INVITED), text(screen, R.id.etOtp));
+        click(screen, R.id.btnSignIn);
+        next(NewPasswordActivity.class);
     }
 
     @Test

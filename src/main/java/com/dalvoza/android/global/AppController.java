@@ -12,6 +12,7 @@ import com.orm.SugarApp;
  * The Application: starts Sugar ORM (through SugarApp) and owns the one Volley request queue.
  * When the JVM system property dalvoza.server is given (e.g. http://127.0.0.1:8080), every request
  * URL gets that scheme, host and port, keeping its path and query; otherwise URLs are left alone.
+ * The web view screens load their pages through the same rewrite.
  */
 public class AppController extends SugarApp {
 
@@ -36,11 +37,16 @@ public class AppController extends SugarApp {
             mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(new HurlStack.UrlRewriter() {
                 @Override
                 public String rewriteUrl(String originalUrl) {
-                    return rewrite(originalUrl, System.getProperty("dalvoza.server"));
+                    return rewrite(originalUrl);
                 }
             }));
         }
         return mRequestQueue;
+    }
+
+    /** The url as the dalvoza.server setting points it. */
+    public static String rewrite(String url) {
+        return rewrite(url, System.getProperty("dalvoza.server"));
     }
 
     /**

@@ -1,9 +1,14 @@
 package com.dalvoza.android.screen.login;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
@@ -12,6 +17,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.dalvoza.android.R;
+import com.dalvoza.android.global.AppConfig;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.network.Login;
 import com.dalvoza.android.pojo.LoginDTO;
@@ -100,6 +106,26 @@ public class ResetPasswordOTPActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_otp);
         populate();
+    }
+
+    /** An OTP read from an SMS (util.IncomingSms) fills the code while this screen shows. */
+    private BroadcastReceiver otpReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            etOtp.setText(intent.getStringExtra("otp"));
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver, new IntentFilter(AppConfig.SMS_RECEIVE_EVENT));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver);
+        super.onPause();
     }
 
     private void populate() {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalvoza.android.R;
+import com.dalvoza.android.global.AppController;
 import com.dalvoza.android.global.NetworkConstants;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.util.MyWebViewClient;
@@ -64,6 +65,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 progress.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl(page());
+        webView.loadUrl(AppController.rewrite(page()));
     }
 }
