@@ -68,6 +68,9 @@ public class BuyerReportCategoryAdapter extends BaseAdapter {
             view = convertView;
         }
         final FoodCostDTO item = items.get(position);
+        holder.txtDate.setText("");
+        holder.txtConsumption.setText("");
+        holder.txtFoodCost.setText("");
         // An exception anywhere in this block skips the remaining setters silently.
         try {
             holder.txtDate.setText(StringUtility.caps(item.getCategory().getName()));
