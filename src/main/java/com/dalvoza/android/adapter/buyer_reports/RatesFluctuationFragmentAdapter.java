@@ -88,8 +88,7 @@ public class RatesFluctuationFragmentAdapter extends BaseAdapter {
             // INVISIBLE rather than GONE keeps the row height the same as the other rows.
             viewHolder.txtName.setVisibility(View.INVISIBLE);
         }
-        // If any value here fails, only txtConsumption is hidden. The other labels keep any text
-        // already set.
+        // If any value here fails, txtConsumption is hidden and the other labels are cleared.
         try {
 
 
@@ -108,6 +107,8 @@ public class RatesFluctuationFragmentAdapter extends BaseAdapter {
             viewHolder.txtConsumption.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             viewHolder.txtConsumption.setVisibility(View.INVISIBLE);
+            viewHolder.txtUsed.setText("");
+            viewHolder.txtFoodCost.setText("");
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {
