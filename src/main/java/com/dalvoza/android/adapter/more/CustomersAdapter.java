@@ -137,6 +137,7 @@ public class CustomersAdapter extends BaseAdapter implements Filterable, StickyL
                         .into(holder.imgView);
 
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawableCircle);
             }
         } catch (Exception nne) {
@@ -184,7 +185,7 @@ public class CustomersAdapter extends BaseAdapter implements Filterable, StickyL
             if (charSequence.length() > 0) {
                 ArrayList<ContactDTO> filtered = new ArrayList<ContactDTO>();
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                    if (items.get(i).getName() != null && items.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filtered.add(items.get(i));
                     }
                 }
