@@ -111,6 +111,7 @@ public class PaymentSelectSupplierAdapter extends BaseAdapter implements StickyL
                 // if loading fails.
                 Picasso.with(context).load(contactDTO.getLogo_thumbnail_url()).placeholder(drawable).error(drawable).into(holder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawable);
             }
 
