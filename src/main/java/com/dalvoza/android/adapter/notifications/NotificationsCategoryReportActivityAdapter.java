@@ -89,6 +89,7 @@ public class NotificationsCategoryReportActivityAdapter extends BaseAdapter{
         }
 
         try{
+            holder.txtFoodCost.setVisibility(View.VISIBLE);
             holder.txtFoodCost.setText(strings.Rs() + " " + StringUtility.roundedUnsigned(item.getCurrent_amount()));
             holder.txtFoodCost.setTextColor(context.getResources().getColor(R.color.secondary_text));
         }catch (Exception ignored){
