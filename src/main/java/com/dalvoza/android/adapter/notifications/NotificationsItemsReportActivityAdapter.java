@@ -89,10 +89,11 @@ public class NotificationsItemsReportActivityAdapter extends BaseAdapter{
         }
 
         try{
+            holder.txtFoodCost.setVisibility(View.VISIBLE);
             holder.txtFoodCost.setText(strings.Rs() + " " + StringUtility.roundedUnsigned(item.getCurrent_amount()));
             holder.txtFoodCost.setTextColor(context.getResources().getColor(R.color.secondary_text));
         }catch (Exception ignored){
-            // Only hidden here; nothing in this method makes it visible again.
+            // Hidden here; the try above makes it visible again when the row is reused.
             holder.txtFoodCost.setVisibility(View.INVISIBLE);
         }
 
