@@ -95,8 +95,8 @@ public class NotificationsSavingActivityAdapter extends BaseAdapter {
 
         vh.txtFoodCost.setVisibility(View.VISIBLE);
         try {
-            // If the item or its unit lookup throws, only txtConsumption is hidden. txtUsed and
-            // txtRate keep whatever text they already had.
+            // If the item or its unit lookup throws, txtConsumption, txtUsed and txtRate are all
+            // hidden.
             vh.txtConsumption.setText(strings.saving_purchase() + " : " + item.getThis_quantity() + " " + item.getItem().getUnit());
             vh.txtUsed.setText(strings.saving_rate() + " : " + strings.Rs() + " " + item.getThis_rate() + " / " + item.getItem().getUnit());
             vh.txtRate.setText(strings.saving_last_rate() + " : " + strings.Rs() + " " + item.getLast_rate() + " / " + item.getItem().getUnit());
@@ -104,8 +104,12 @@ public class NotificationsSavingActivityAdapter extends BaseAdapter {
             vh.txtRate.setTextColor(context.getResources().getColor(R.color.secondary_text));
             vh.txtUsed.setTextColor(context.getResources().getColor(R.color.secondary_text));
             vh.txtConsumption.setVisibility(View.VISIBLE);
+            vh.txtUsed.setVisibility(View.VISIBLE);
+            vh.txtRate.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             vh.txtConsumption.setVisibility(View.INVISIBLE);
+            vh.txtUsed.setVisibility(View.INVISIBLE);
+            vh.txtRate.setVisibility(View.INVISIBLE);
         }
 
         view.setOnClickListener(new View.OnClickListener() {
