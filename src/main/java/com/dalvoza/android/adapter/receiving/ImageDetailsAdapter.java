@@ -72,7 +72,7 @@ public class ImageDetailsAdapter extends PagerAdapter {
                 // Positions past the remote list index into savedImages. For example, with 3
                 // remote images, position 5 loads savedImages[2]. Local files are resized and
                 // transformed to stay within 1024x768.
-                Picasso.with(_activity).load(new File(savedImages.get(position - this._imagePaths.size()).getFile())).resize(size, size).transform(new BitmapTransform(MAX_WIDTH, MAX_HEIGHT)).into(imgDisplay);
+                Picasso.with(_activity).load(new File(savedImages.get(position - this._imagePaths.size()).getFile())).resize(size, size).centerInside().transform(new BitmapTransform(MAX_WIDTH, MAX_HEIGHT)).into(imgDisplay);
             }
         } catch (Exception e) {
             // A failed load still adds the page, just without an image.
