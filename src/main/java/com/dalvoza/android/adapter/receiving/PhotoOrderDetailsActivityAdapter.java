@@ -87,7 +87,9 @@ public class PhotoOrderDetailsActivityAdapter extends BaseAdapter implements Sti
             vh.txtLabel.setText(StringUtility.caps(item.getItem().getName()));
             vh.txtDetailLabel.setText(item.getQuantity() + " " + item.getItem().getUnit());
         } catch (Exception e) {
-            // On failure the row keeps the text from its previous binding.
+            // On failure the row is cleared so it does not show its previous binding.
+            vh.txtLabel.setText("");
+            vh.txtDetailLabel.setText("");
             e.printStackTrace();
         }
 
