@@ -195,12 +195,13 @@ public class PhotoReceivingFragmentAdapter extends BaseAdapter implements Sticky
 
             // Android runs performFiltering on a worker thread. The match is a case-insensitive
             // substring search on the contact name, and an order with a null contact or name
-            // throws. An empty constraint restores the full list.
+            // is skipped. An empty constraint restores the full list.
             if (constraint.length() > 0) {
                 ArrayList<OrderDTO> filteredData = new ArrayList<>();
 
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+                            && items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filteredData.add(items.get(i));
                     }
                 }
