@@ -77,8 +77,10 @@ public class ReceiveOrderDetailsActivityAdapter extends BaseAdapter implements S
 
         viewHolder.position = position;
 
-        // If any field is missing, the error is printed and the remaining text views keep the text
-        // from their earlier bind.
+        // If any field is missing, the error is printed and the remaining text views stay empty.
+        viewHolder.txtLabel.setText("");
+        viewHolder.txtDetailLabel.setText("");
+        viewHolder.txtQuantity.setText("");
         try {
             viewHolder.txtLabel.setText(StringUtility.caps(itemsDTO.getItem().getName()));
             // Reads as the Rs label, then rate per unit. For example, rate 40 and unit "kg" give
