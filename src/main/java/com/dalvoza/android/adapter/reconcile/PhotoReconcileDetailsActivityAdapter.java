@@ -69,7 +69,7 @@ public class PhotoReconcileDetailsActivityAdapter extends BaseAdapter implements
         ItemsDTO item = items.get(position);
         holder.position = position;
         // If the item, its nested item or the name is null, the exception is only printed and the
-        // row keeps the text it was last bound with.
+        // row's labels are cleared.
         try {
             holder.txtLabel.setText(StringUtility.caps(item.getItem().getName()));
             // Quantity and unit are joined by a space, e.g. quantity 3 and unit "box" show "3
@@ -78,6 +78,8 @@ public class PhotoReconcileDetailsActivityAdapter extends BaseAdapter implements
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txtLabel.setText("");
+            holder.txtDetailLabel.setText("");
         }
         return v;
     }
