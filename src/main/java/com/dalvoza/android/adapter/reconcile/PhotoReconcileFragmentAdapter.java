@@ -1,6 +1,7 @@
 package com.dalvoza.android.adapter.reconcile;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,7 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
             holder.txtDetailLabel = (FontTextView) ButterKnife.findById(v, R.id.txtDetailLabel);
             holder.txtId = (FontTextView) ButterKnife.findById(v, R.id.txtId);
             holder.txtPending = (FontTextView) ButterKnife.findById(v, R.id.txtPending);
+            holder.pendingColors = holder.txtPending.getTextColors();
             holder.img = (ImageView) ButterKnife.findById(v, R.id.img);
 
             v.setTag(holder);
@@ -114,6 +116,7 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
             int count = DBRecordDTO.getReconcileImagesCount(item.getId());
             if (count != 0) {
 
+                holder.txtPending.setTextColor(holder.pendingColors);
                 holder.txtPending.setText(count + " Pending");
             } else {
                 holder.txtPending.setTextColor(context.getResources().getColor(R.color.green));
@@ -202,6 +205,7 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
         FontTextView txtPending;
         FontTextView txtId;
         ImageView img;
+        ColorStateList pendingColors;
     }
 
     private class CustomFilter extends Filter {
@@ -209,7 +213,7 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
         /**
          * Runs on a worker thread. A null constraint throws at length(); an empty one returns the
          * full list. Matching is a case-insensitive substring test on the contact name, e.g. "ram"
-         * matches "Ramesh", and an order with a null contact or name throws here.
+         * matches "Ramesh", and an order with a null contact or name is left out.
          */
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
@@ -225,7 +229,8 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
                 for (int i = 0; i < items.size(); i++) {
 
                     // filtering of list based on name
-                    if (items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+                            && items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filterItem.add(items.get(i));
                     }
                 }
