@@ -97,10 +97,11 @@ public class PlacePurchaseOrderItemsAdapter extends BaseAdapter implements Filte
                 viewHolder.txtLabel.setText(StringUtility.caps(item.getName()));
                 viewHolder.txtQuantity.setText(item.getQuantity() + " " + item.getUnit());
                 // getRequired().getDate() must be a string Long.valueOf can parse. Otherwise the
-                // exception is logged and the detail line keeps its old text.
+                // exception is logged and the detail line is cleared.
                 viewHolder.txtDetailLabel.setText(StringUtility.getDateSmallString(Long.valueOf(item.getRequired().getDate())) + " " + strings.orders() + " : " + item.getRequired().getQuantity() + " " + item.getUnit());
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.txtDetailLabel.setText("");
             }
         } else {
             try {
