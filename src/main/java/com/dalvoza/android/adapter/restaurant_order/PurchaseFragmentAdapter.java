@@ -140,6 +140,7 @@ public class PurchaseFragmentAdapter extends BaseAdapter implements StickyListHe
                         .error(drawable)
                         .into(holder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawable);
             }
 
