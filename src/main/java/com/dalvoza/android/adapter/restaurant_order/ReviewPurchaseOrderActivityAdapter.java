@@ -120,6 +120,7 @@ public class ReviewPurchaseOrderActivityAdapter extends BaseAdapter implements S
 						+ item.getUnit());
 			} catch (Exception e) {
 				e.printStackTrace();
+				holder.txtDetailLabel.setText("");
 			}
 		} else {
 			try {
