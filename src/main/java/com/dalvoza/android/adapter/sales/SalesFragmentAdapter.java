@@ -220,7 +220,8 @@ public class SalesFragmentAdapter extends BaseAdapter implements StickyListHeade
                 for (int i = 0; i < items.size(); i++) {
                     // Case-insensitive substring match on the contact name, e.g. "ann" matches
                     // "Joanna".
-                    if (items.get(i).getContact().getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                    if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+                            && items.get(i).getContact().getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         itemsFiltered.add(items.get(i));
                     }
                 }
