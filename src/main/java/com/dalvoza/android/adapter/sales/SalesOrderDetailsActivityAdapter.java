@@ -76,6 +76,8 @@ public class SalesOrderDetailsActivityAdapter extends BaseAdapter implements Sti
             holder.txtDetailLabel.setText(item.getQuantity() + " " + item.getItem().getUnit());
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txtLabel.setText("");
+            holder.txtDetailLabel.setText("");
         }
         return convertView;
     }
