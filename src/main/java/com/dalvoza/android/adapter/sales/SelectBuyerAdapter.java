@@ -105,6 +105,7 @@ public class SelectBuyerAdapter extends BaseAdapter implements Filterable, Stick
             if (contactDTO.getLogo_thumbnail_url().length() != 0) {
                 Picasso.with(context).load(contactDTO.getLogo_thumbnail_url()).placeholder(drawable).error(drawable).into(holder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawable);
             }
         } catch (Exception e) {
