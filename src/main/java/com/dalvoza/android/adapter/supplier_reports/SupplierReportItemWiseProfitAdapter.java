@@ -79,6 +79,8 @@ public class SupplierReportItemWiseProfitAdapter extends BaseAdapter {
         }
         // Margin, purchase and sales share one try. A null purchase therefore also skips the sales
         // line.
+        holder.txtConsumption.setText("");
+        holder.txtSales.setText("");
         try {
             holder.txtFoodCost.setText(strings.Rs() + " " + StringUtility.round(item.getMargin()));
             // Only a negative margin is red; zero counts as green.
