@@ -86,6 +86,7 @@ public class FoodCostCategoryReportActivityAdapter extends BaseAdapter {
         }
 
         try {
+            holder.txtConsumption.setVisibility(View.VISIBLE);
             // consumption
             holder.txtConsumption.setText(strings.consumption() + " : " + strings.Rs() + " "
                     + item.getAmount());
