@@ -92,6 +92,7 @@ public class FoodCostReportActivityAdapter extends BaseAdapter {
         try {
             // A missing entry shows its message in red here, and the sales and food cost fields
             // are blanked.
+            viewHolder.txtConsumption.setVisibility(View.VISIBLE);
             if (item.isMissing()) {
                 viewHolder.txtConsumption.setText(StringUtility.caps(item.getMessage()));
                 viewHolder.txtConsumption.setTextColor(context.getResources().getColor(R.color.red));
