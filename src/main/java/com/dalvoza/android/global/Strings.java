@@ -4468,7 +4468,7 @@ public class Strings {
 	 */
 	public String salesMismatch_hint()
 	{
-		String variable="* There is a mismatch between the rates/quantities entered by you and those entered by the customer.\n\n * The rates/quantities entered by you are shown in red and the rates/quantities entered by the customer are shown in black.\n\n * You can accept the customer's rates/quantities using \"Accept\" or enter your rates/quantities using \"Reject and Edit'/\n\n * If you \"Reject and Edit\", customer will be asked to accept the mismatch as per your entry.";
+		String variable="* There is a mismatch between the rates/quantities entered by you and those entered by the customer.\n\n * The rates/quantities entered by you are shown in red and the rates/quantities entered by the customer are shown in black.\n\n * You can accept the customer's rates/quantities using \"Accept\" or enter your rates/quantities using \"Reject and Edit\".\n\n * If you \"Reject and Edit\", customer will be asked to accept the mismatch as per your entry.";
 		if(AppConfig.getFromDataBase(context,"salesMismatch_hint")!=null)
 		{
 			variable=AppConfig.getFromDataBase(context,"salesMismatch_hint");
@@ -4831,7 +4831,7 @@ public class Strings {
 	
 	public String call_supplier_to_confirm_message()
 	{
-		String variable="Select items from your items";
+		String variable="Please call the supplier to confirm.";
 		if(AppConfig.getFromDataBase(context,"call_supplier_to_confirm_message")!=null)
 		{
 			variable=AppConfig.getFromDataBase(context,"call_supplier_to_confirm_message");
