@@ -883,8 +883,8 @@ public class Accounts {
         url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
         url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
         // The title is URL-encoded so characters such as "/" or "&" cannot split the path or
-        // query. Spaces become "+".
-        url = url.replaceFirst("TITLE", URLEncoder.encode(itemTitle, "utf-8"));
+        // query. Spaces become "%20".
+        url = url.replaceFirst("TITLE", URLEncoder.encode(itemTitle, "utf-8").replace("+", "%20"));
         // The undated template has no SDATE or EDATE, so these replacements find nothing and leave
         // the URL unchanged.
         url = url.replaceFirst("SDATE", "" + activity.start_date).replaceFirst("EDATE", "" + activity.end_date);
@@ -942,7 +942,7 @@ public class Accounts {
                 + "api/users/ID/businesses/UID/expenses/titles/TITLE";
         url = url.replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId());
         url = url.replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId());
-        url = url.replaceFirst("TITLE", URLEncoder.encode(title, "utf-8"));
+        url = url.replaceFirst("TITLE", URLEncoder.encode(title, "utf-8").replace("+", "%20"));
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 Request.Method.POST,
