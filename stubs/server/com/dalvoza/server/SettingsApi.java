@@ -144,7 +144,7 @@ class SettingsApi {
         return Json.data(s.businessJson(b));
     }
 
-    /** Help sends no session headers: the issue is filed under the path's user and business. */
+    /** The issue is filed under the path's user and business. */
     private JsonObject issue(Call c) {
         State.User u = s.users.get(c.param("user"));
         if (u == null || !u.businessIds.contains(c.param("business"))) throw ApiError.notFound("User");

@@ -79,7 +79,12 @@ public class Settings {
                     }
                 }
             }
-        });
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return AppConfig.getHeader(context);
+            }
+        };
         jsonObjReq1.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1f));
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(jsonObjReq1,
