@@ -137,7 +137,7 @@ public class PosSalesFragment extends Fragment implements AbsListView.OnScrollLi
         if (counter == 0)
             progressBar.setVisibility(View.GONE);
 
-        // From here on, a failed load retries instead of showing the no-internet view.
+        // From here on, a failed load keeps the list instead of showing the no-internet view.
         isDataLoaded = true;
     }
 
@@ -167,15 +167,16 @@ public class PosSalesFragment extends Fragment implements AbsListView.OnScrollLi
     }
 
     public void showError() {
-        // Before any data has arrived, an error shows the no-internet view. After that, each error
-        // starts another request.
+        // Before any data has arrived, an error shows the no-internet view. After that, an error
+        // keeps the list, hides the footer loader and lets the next scroll to the end load again.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
+            progressBar.setVisibility(View.GONE);
             viewLoading.setVisibility(View.GONE);
         }
     }
@@ -188,9 +189,9 @@ public class PosSalesFragment extends Fragment implements AbsListView.OnScrollLi
     }
 
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
