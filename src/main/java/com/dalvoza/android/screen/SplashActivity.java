@@ -51,9 +51,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Finishing on pause keeps the splash out of the back stack once the next screen opens.
+    protected void onStop() {
+        super.onStop();
+        // Finishing on stop keeps the splash out of the back stack once the next screen opens. The
+        // permission dialog only pauses it, so the version check can still show its dialog here.
         finish();
     }
 
