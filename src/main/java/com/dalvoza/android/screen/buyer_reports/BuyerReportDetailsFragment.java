@@ -176,14 +176,14 @@ public class BuyerReportDetailsFragment extends Fragment implements AbsListView.
 
     public void showError() {
         // Before the first successful parse, an error switches to the no-internet view. After
-        // that, the request is simply sent again and the loaded rows stay visible.
+        // that, the loaded rows stay visible and the next scroll to the end sends the request again.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
