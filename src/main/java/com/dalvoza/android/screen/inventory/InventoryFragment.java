@@ -170,15 +170,15 @@ public class InventoryFragment extends Fragment implements AbsListView.OnScrollL
     }
 
     public void showError() {
-        // Before any data has arrived, a failure shows the no-internet view. Afterwards it calls
-        // loadData again at once and keeps the list shown.
+        // Before any data has arrived, a failure shows the no-internet view. Afterwards it lets
+        // the next scroll to the end load again and keeps the list shown.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
