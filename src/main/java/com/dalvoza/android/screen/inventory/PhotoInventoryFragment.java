@@ -128,6 +128,12 @@ public class PhotoInventoryFragment extends Fragment
     setHasOptionsMenu(true);
   }
 
+  @Override public void onDestroyView() {
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(completeReceiver);
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+    super.onDestroyView();
+  }
+
   private void populate() {
     ButterKnife.bind(this, parentView);
     preLast = 0;
