@@ -320,6 +320,7 @@ public class InvoicesFragment extends Fragment implements AbsListView.OnScrollLi
                     showError();
                 }
                 // Rebuilds the search item with a new SearchView after the query is cleared.
+                menu.removeItem(R.id.action_search);
                 onCreateOptionsMenu(menu, inflater);
                 return false;
             }
