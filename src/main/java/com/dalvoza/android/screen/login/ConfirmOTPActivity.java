@@ -122,6 +122,14 @@ public class ConfirmOTPActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void populate() {
         ButterKnife.bind(this);
         Gson gson = new Gson();
