@@ -154,6 +154,14 @@ public class NewPasswordOTPActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void showLoad() {
         // Resetting the gate first lets showLoad restart the lock when called again.
