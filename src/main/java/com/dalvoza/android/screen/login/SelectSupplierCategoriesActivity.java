@@ -74,6 +74,9 @@ public class SelectSupplierCategoriesActivity extends AppCompatActivity {
     void done() {
         // Only items flagged as selected are kept. With none selected, an empty list is still
         // stored.
+        if (items == null) {
+            return;
+        }
         List<CategoryDTO> cat = new ArrayList<>();
         for (CategoryDTO category : items) {
             if (category.isSelected()) {
