@@ -306,7 +306,7 @@ public class AddContactActivity extends AppCompatActivity {
         // would be treated specially.
         url = url.replaceFirst("ID",""+ AppConfig.getUserDTO(AddContactActivity.this).getId());
         url = url.replaceFirst("UID",""+ AppConfig.getUnitDTO(AddContactActivity.this).getId());
-        url = url.replaceFirst("MOBILE",""+ mobile);
+        url = url.replaceFirst("MOBILE",""+ Uri.encode(mobile));
         JsonObjectRequest objRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
