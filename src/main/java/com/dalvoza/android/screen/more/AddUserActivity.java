@@ -190,15 +190,28 @@ public class AddUserActivity extends AppCompatActivity {
                 // single-word name, the first name is set and the last name is left as it was.
                 try {
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Data.DISPLAY_NAME));
-                    String[] split = name.split(" ");
+                    String[] split = name.split(" ", 2);
                     etName.setText(split[0]);
                     etLastName.setText(split[1]);
                 } catch (Exception e) {
                 }
-                // If the email column is missing, getColumnIndexOrThrow throws and the outer catch
+                // If a needed column is missing, getColumnIndexOrThrow throws and the outer catch
                 // ends the method. The mobile and name already filled in are kept.
-                if(Validate.isValidEmail(cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.DATA)))) {
-                    etEmail.setText(cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.DATA)));
+                String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Data.CONTACT_ID));
+                Cursor emails = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+                        new String[]{ContactsContract.CommonDataKinds.Email.ADDRESS},
+                        ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null);
+                if(emails != null) {
+                    try {
+                        if(emails.moveToFirst()) {
+                            String email = emails.getString(emails.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.ADDRESS));
+                            if(Validate.isValidEmail(email)) {
+                                etEmail.setText(email);
+                            }
+                        }
+                    } finally {
+                        emails.close();
+                    }
                 }
             } catch (Exception e) {
             }
