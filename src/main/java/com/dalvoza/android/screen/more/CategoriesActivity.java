@@ -66,14 +66,21 @@ public class CategoriesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticky_listview);
+        isLogin = savedInstanceState != null && savedInstanceState.getBoolean("isLogin", false);
         populate();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isLogin", isLogin);
     }
 
     private void populate() {
         ButterKnife.bind(this);
         // isLogin is a one-shot flag. It is copied and then reset here so a later launch does not
         // inherit it.
-        isLogin = AppConfig.isLogin;
+        isLogin = isLogin || AppConfig.isLogin;
         AppConfig.isLogin = false;
         // This shares the AppConfig list instead of copying it.
         selectedItems = AppConfig.categories;
@@ -194,6 +201,9 @@ public class CategoriesActivity extends AppCompatActivity {
     @OnClick(R.id.btnRight)
     void done() {
         // Only items with the selected flag are kept. An empty selection is still sent or stored.
+        if(items == null) {
+            return;
+        }
         List<CategoryDTO> subcategories = new ArrayList<>();
         for(CategoryDTO dto : items) {
             if(dto.isSelected()) {
