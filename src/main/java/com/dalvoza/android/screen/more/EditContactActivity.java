@@ -120,7 +120,7 @@ public class EditContactActivity extends AppCompatActivity {
         FontTextView title = toolbar.findViewById(R.id.txtTitle);
         if (isSupplier) {
             title.setText(StringUtility.caps(strings.edit_supplier_title()));
-            btnAdd.setText(StringUtility.caps(strings.add_contact_button()));
+            btnAdd.setText(StringUtility.caps(strings.edit_contact_button()));
             rlCategory.setVisibility(View.VISIBLE);
         } else {
             title.setText(StringUtility.caps(strings.edit_customer_title()));
