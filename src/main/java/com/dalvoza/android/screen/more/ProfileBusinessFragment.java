@@ -224,7 +224,7 @@ public class ProfileBusinessFragment extends Fragment {
 
     /**
      * Joins the names with " ," and then drops the last character. For example, A and B give "A ,B
-     * ". An empty list returns early and leaves the label as it was.
+     * ". An empty list clears the label.
      */
     private void setCategories() {
 
@@ -234,6 +234,7 @@ public class ProfileBusinessFragment extends Fragment {
         }
 
         if (cats.length() == 0) {
+            txtCategory.setText(cats);
             return;
         } else {
             cats = cats.substring(0, cats.length() - 1);
