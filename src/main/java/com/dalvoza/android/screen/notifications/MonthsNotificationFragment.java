@@ -178,15 +178,15 @@ public class MonthsNotificationFragment extends Fragment implements AbsListView.
     }
 
     public void showError() {
-        // Before any data arrives, a failure shows the no-internet view. After that, the request
-        // is simply repeated and the list stays on screen.
+        // Before any data arrives, a failure shows the no-internet view. After that, the list
+        // stays on screen and the next scroll to the end requests the page again.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
