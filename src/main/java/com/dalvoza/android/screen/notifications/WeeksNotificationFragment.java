@@ -179,15 +179,15 @@ public class WeeksNotificationFragment extends Fragment implements AbsListView.O
     }
 
     public void showError() {
-        // Before the first page, a failure shows the offline view. Afterwards it retries straight
-        // away.
+        // Before the first page, a failure shows the offline view. Afterwards the next scroll to the
+        // end retries.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
