@@ -104,7 +104,11 @@ public class PurchaseCostDetailsReportActivity extends AppCompatActivity {
         adapter = new PurchaseCostDetailsReportAdapter(this, items);
         listItems.setAdapter(adapter);
 
-        showData();
+        if (items.isEmpty()) {
+            showNoData();
+        } else {
+            showData();
+        }
     }
 
     /**
