@@ -295,6 +295,7 @@ public class PhotoReceivingFragment extends Fragment implements SwipeRefreshLayo
                 try {
                     // An empty filter shows all orders again.
                     adapter.getFilter().filter("");
+                    menu.clear();
                     onCreateOptionsMenu(menu, inflater);
                 } catch (Exception e) {
                     e.printStackTrace();
