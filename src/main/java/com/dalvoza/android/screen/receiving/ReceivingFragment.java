@@ -133,7 +133,7 @@ public class ReceivingFragment extends Fragment {
         parentView = inflater.inflate(R.layout.fragment_sticky_listview, container, false);
         strings = new Strings(getActivity());
         // Registration happens every time the view is created. The matching removal is in
-        // onDestroy.
+        // onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(completeReceiver, new IntentFilter(AppConfig.EVENT_COMPLETE_NAME));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter(AppConfig.EVENT_NAME));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter(AppConfig.PURCHASE_REFRESH));
@@ -283,11 +283,11 @@ public class ReceivingFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(completeReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 
@@ -353,10 +353,9 @@ public class ReceivingFragment extends Fragment {
             @Override
             public boolean onClose() {
                 try {
-                    // An empty filter restores the full list. The menu setup then runs again on
-                    // the same menu.
+                    // An empty filter restores the full list. The options menu is then rebuilt.
                     adapter.getFilter().filter("");
-                    onCreateOptionsMenu(menu, inflater);
+                    getActivity().supportInvalidateOptionsMenu();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
