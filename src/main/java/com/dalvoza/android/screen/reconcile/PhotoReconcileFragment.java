@@ -224,7 +224,7 @@ public class PhotoReconcileFragment extends Fragment {
         try {
           // Filtering with an empty string brings back the full list.
           adapter.getFilter().filter("");
-          onCreateOptionsMenu(menu, inflater);
+          getActivity().supportInvalidateOptionsMenu();
         } catch (Exception e) {
           e.printStackTrace();
         }
