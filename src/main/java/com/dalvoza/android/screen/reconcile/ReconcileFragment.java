@@ -343,7 +343,7 @@ public class ReconcileFragment extends Fragment {
                 try {
                     // An empty query restores the unfiltered list when the search closes.
                     adapter.getFilter().filter("");
-                    onCreateOptionsMenu(menu, inflater);
+                    getActivity().invalidateOptionsMenu();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
