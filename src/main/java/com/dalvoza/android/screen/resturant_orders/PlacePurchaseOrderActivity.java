@@ -84,6 +84,7 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
   {
 
     List<ItemsDTO> selectedItems = new ArrayList<>();
+    if (items != null)
     for (ItemsDTO itemsDTO : items)
     {
       if (itemsDTO.getQuantity() > 0)
