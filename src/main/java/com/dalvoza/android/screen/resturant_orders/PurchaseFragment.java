@@ -220,15 +220,15 @@ public class PurchaseFragment extends Fragment implements AbsListView.OnScrollLi
     }
 
     public void showError() {
-        // Before any page has loaded, a failure shows the offline view. Afterwards, showError
-        // calls loadData again straight away.
+        // Before any page has loaded, a failure shows the offline view. Afterwards, the next
+        // scroll to the list end loads again.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
@@ -357,7 +357,7 @@ public class PurchaseFragment extends Fragment implements AbsListView.OnScrollLi
                     showError();
                 }
                 // Rebuilds the options menu after the search view closes.
-                onCreateOptionsMenu(menu, inflater);
+                getActivity().invalidateOptionsMenu();
                 return false;
             }
         });
