@@ -151,8 +151,8 @@ public class OrderSummaryActivity extends AppCompatActivity {
 
     public void showNoData() {
         viewLoading.setVisibility(View.GONE);
-        viewNoHistory.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        viewNoHistory.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
