@@ -65,6 +65,7 @@ public class PlaceSalesOrderActivity extends AppCompatActivity {
 	void cart() {
 		// Only lines with a quantity above zero go into the order; if none qualify, an error
 		// dialog shows and nothing opens. This relies on items, which only setAdapter assigns.
+		if (items == null) return;
 		List<ItemsDTO> cartItems = new ArrayList<>();
 		for (ItemsDTO i : items) {
 			if (i.getQuantity() > 0) {
@@ -252,8 +253,8 @@ public class PlaceSalesOrderActivity extends AppCompatActivity {
 	
 	public void showNoData() {
 		viewLoading.setVisibility(View.GONE);
-		viewNoHistory.setVisibility(View.GONE);
-		listItems.setVisibility(View.VISIBLE);
+		viewNoHistory.setVisibility(View.VISIBLE);
+		listItems.setVisibility(View.GONE);
 		viewNoInternet.setVisibility(View.GONE);
 	}
 	
