@@ -219,7 +219,7 @@ public class SalesFragment extends Fragment implements AbsListView.OnScrollListe
 
     /**
      * Before any data, the list is swapped for the no-internet view. After data has been shown,
-     * the list stays and the load is retried.
+     * the list stays and the load is retried on the next scroll to the end.
      */
     public void showError() {
         if (!isDataLoaded) {
@@ -228,7 +228,7 @@ public class SalesFragment extends Fragment implements AbsListView.OnScrollListe
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
@@ -241,9 +241,9 @@ public class SalesFragment extends Fragment implements AbsListView.OnScrollListe
     }
 
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
@@ -350,7 +350,7 @@ public class SalesFragment extends Fragment implements AbsListView.OnScrollListe
                 } catch (Exception e) {
                     showError();
                 }
-                onCreateOptionsMenu(menu, inflater);
+                getActivity().invalidateOptionsMenu();
                 return false;
             }
         });
