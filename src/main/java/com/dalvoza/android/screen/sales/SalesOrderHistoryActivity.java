@@ -184,7 +184,7 @@ public class SalesOrderHistoryActivity extends AppCompatActivity implements AbsL
 
     /**
      * Before any data, failures replace the list with the no-internet view. Afterwards the list
-     * stays and the request is simply retried.
+     * stays, the footer progress bar is hidden and the next scroll to the end loads again.
      */
     public void showError() {
         if (!isDataLoaded) {
@@ -193,7 +193,8 @@ public class SalesOrderHistoryActivity extends AppCompatActivity implements AbsL
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = -1;
+            progressBar.setVisibility(View.GONE);
             viewLoading.setVisibility(View.GONE);
         }
     }
@@ -206,9 +207,9 @@ public class SalesOrderHistoryActivity extends AppCompatActivity implements AbsL
     }
 
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
