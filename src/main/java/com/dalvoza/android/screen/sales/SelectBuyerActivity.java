@@ -47,6 +47,7 @@ public class SelectBuyerActivity extends AppCompatActivity {
     @BindView(R.id.listItems)
     StickyListHeadersListView listItems;
     private SelectBuyerAdapter adapter;
+    private String currentQuery;
     private Strings strings = new Strings(this);
 
     @Override
@@ -75,10 +76,13 @@ public class SelectBuyerActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
                 try {
-                    // adapter stays null until setAdapter runs, so typing before the list arrives
-                    // throws here and the empty catch drops it.
-                    adapter.getFilter().filter(newText);
+                    // adapter stays null until setAdapter runs, so text typed before the list
+                    // arrives is kept and applied there.
+                    if (adapter != null) {
+                        adapter.getFilter().filter(newText);
+                    }
                 } catch (Exception e) {
                 }
                 // Returning false leaves the search view's default handling in place.
@@ -127,6 +131,9 @@ public class SelectBuyerActivity extends AppCompatActivity {
         items = dtoList;
         adapter = new SelectBuyerAdapter(this, items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
     public void showData() {
