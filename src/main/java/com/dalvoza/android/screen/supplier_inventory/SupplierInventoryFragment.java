@@ -207,7 +207,7 @@ public class SupplierInventoryFragment extends Fragment {
                 try {
                     // An empty filter string restores the full list.
                     adapter.getFilter().filter("");
-                    onCreateOptionsMenu(menu, inflater);
+                    getActivity().invalidateOptionsMenu();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
