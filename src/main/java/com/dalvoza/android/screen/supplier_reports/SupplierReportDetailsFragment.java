@@ -199,7 +199,7 @@ public class SupplierReportDetailsFragment extends Fragment implements AbsListVi
 
     /**
      * Before any data has loaded, this shows the no-internet view, which retries on tap. After
-     * that, it calls loadData again and keeps the current list on screen.
+     * that, it keeps the current list on screen and lets the next scroll to the end load again.
      */
     public void showError() {
         if (!isDataLoaded) {
@@ -208,7 +208,7 @@ public class SupplierReportDetailsFragment extends Fragment implements AbsListVi
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
