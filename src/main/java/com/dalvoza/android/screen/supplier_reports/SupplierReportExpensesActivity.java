@@ -177,13 +177,12 @@ public class SupplierReportExpensesActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the list visible with the empty view hidden, so an empty result appears as an empty
-     * list.
+     * Hides the list and shows the empty view, so an empty result offers a retry.
      */
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
