@@ -165,13 +165,13 @@ public class SupplierReportItemDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps the list visible with the empty view hidden, so an empty result appears as an empty
-     * list.
+     * Hides the list and shows the empty view, so an empty result appears as the no-history
+     * notice.
      */
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
