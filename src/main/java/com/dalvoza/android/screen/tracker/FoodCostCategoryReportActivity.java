@@ -178,9 +178,9 @@ public class FoodCostCategoryReportActivity extends AppCompatActivity {
     }
 
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
@@ -204,7 +204,10 @@ public class FoodCostCategoryReportActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every action sorts items in place and then notifies the adapter built on that list, so
-        // setAdapter must have run before the user sorts.
+        // sorting is skipped until setAdapter has run.
+        if (adapter == null) {
+            return super.onOptionsItemSelected(item);
+        }
         if (item.getItemId() == R.id.action1) {
             //MOST CONSUMED
             Collections.sort(items, new Comparator<FoodCostDTO>() {
