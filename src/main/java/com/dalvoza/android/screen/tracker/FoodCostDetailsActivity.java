@@ -179,9 +179,9 @@ public class FoodCostDetailsActivity extends AppCompatActivity {
     }
 
     public void showNoData() {
-        viewNoHistory.setVisibility(View.GONE);
+        viewNoHistory.setVisibility(View.VISIBLE);
         viewLoading.setVisibility(View.GONE);
-        listItems.setVisibility(View.VISIBLE);
+        listItems.setVisibility(View.GONE);
         viewNoInternet.setVisibility(View.GONE);
     }
 
@@ -205,7 +205,10 @@ public class FoodCostDetailsActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every action sorts items in place and then notifies the adapter built on that list, so
-        // setAdapter must have run before the user sorts.
+        // nothing is sorted until setAdapter has run.
+        if (adapter == null) {
+            return super.onOptionsItemSelected(item);
+        }
         if (item.getItemId() == R.id.action1) {
             //MOST CONSUMED
             Collections.sort(items, new Comparator<FoodCostItemDTO>() {
