@@ -200,8 +200,8 @@ public class TrackerFragment extends Fragment implements AbsListView.OnScrollLis
     }
 
     /**
-     * Before the first successful parse, the offline view replaces the list. After it, the request
-     * is retried and the list stays visible.
+     * Before the first successful parse, the offline view replaces the list. After it, the list
+     * stays visible and the next scroll to the end retries the request.
      */
     public void showError() {
         if (!isDataLoaded) {
@@ -210,7 +210,7 @@ public class TrackerFragment extends Fragment implements AbsListView.OnScrollLis
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
