@@ -135,13 +135,13 @@ public class CustomInputDialog {
     }
 
     /**
-     * toggleSoftInput flips the keyboard rather than forcing it closed. HIDE_NOT_ALWAYS leaves
-     * alone a keyboard that was shown with SHOW_FORCED.
+     * Hides the keyboard for the input field's window; a keyboard that is already closed stays
+     * closed.
      */
     public void hideSoftKeyboard(){
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm.isActive()) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(etTextArea.getWindowToken(), 0);
         }
     }
 }
