@@ -38,7 +38,7 @@ public class CircularTextView extends TextView {
         Paint paint = new Paint();
         Paint strokePaint = new Paint();
 
-        strokePaint.setColor(solidColor);
+        strokePaint.setColor(context.getResources().getColor(strokeColor));
         paint.setColor(context.getResources().getColor(solidColor));
 
         int height = this.getHeight();
