@@ -11,7 +11,7 @@ public class MyWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         view.loadUrl(url);
-        // Returning false lets the WebView go on handling the navigation itself.
-        return false;
+        // Returning true tells the WebView the navigation has already been handled here.
+        return true;
     }
 }
