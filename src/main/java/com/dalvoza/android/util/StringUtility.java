@@ -92,9 +92,9 @@ public class StringUtility {
 
         String year = sdf.format(date);
 
-        // "Today" is returned only when the time falls on exactly 00:00:00 or 23:59:59 of the
-        // current day, compared to the second.
-        if( ( start.getTimeInMillis() / 1000 == longTime / 1000 ) || ( end.getTimeInMillis() / 1000 == longTime / 1000 ) )  {
+        // "Today" is returned when the time falls anywhere from 00:00:00 to 23:59:59 of the
+        // current day.
+        if( ( start.getTimeInMillis() <= longTime ) && ( longTime <= end.getTimeInMillis() ) )  {
             return "Today";
         }
 
