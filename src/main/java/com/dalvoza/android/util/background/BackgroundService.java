@@ -32,6 +32,8 @@ import java.util.Map;
  */
 public class BackgroundService extends Service {
 
+    private volatile boolean started;
+
     @Override
     @Nullable
     public IBinder onBind(Intent intent) {
@@ -45,15 +47,19 @@ public class BackgroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        showPopUp();
+        if (!started) {
+            started = true;
+            showPopUp();
+        }
 
-        // START_STICKY lets the system restart the service after it is killed. Every start command
-        // begins another pass.
+        // START_STICKY lets the system restart the service after it is killed. A start command
+        // begins a pass only when no pass chain is running yet.
         return Service.START_STICKY;
     }
 
     @Override
     public void onDestroy() {
+        started = false;
         super.onDestroy();
     }
 
@@ -66,6 +72,9 @@ public class BackgroundService extends Service {
      * to upload the first pending image, or retry after a delay when nothing can be uploaded
      */
     private void showPopUp() {
+        if (!started) {
+            return;
+        }
         DBRecordDTO dbRecordDTO = DBRecordDTO.getFirstDTO();
         // A pass uploads only when a row exists and AppConfig.canUpload allows it. Otherwise it
         // waits 5 seconds and tries again.
@@ -114,6 +123,14 @@ public class BackgroundService extends Service {
             }
         };
         t.start();
+    }
+
+    private void runPass() {
+        new Thread() {
+            public void run() {
+                showPopUp();
+            }
+        }.start();
     }
 
     /**
@@ -170,7 +187,7 @@ public class BackgroundService extends Service {
                             dbRecordDTO.delete();
                             imgFile.delete();
                             // The next pass starts before the UI broadcast is sent.
-                            showPopUp();
+                            runPass();
 
                             //update UI
                             Intent ii = new Intent(AppConfig.EVENT_NAME);
@@ -272,7 +289,7 @@ public class BackgroundService extends Service {
 
                             dbRecordDTO.delete();
                             imgFile.delete();
-                            showPopUp();
+                            runPass();
 
                             //update UI
                             Intent ii = new Intent(AppConfig.EVENT_NAME);
@@ -309,9 +326,11 @@ public class BackgroundService extends Service {
                     1.0f));
             //adding the request to volley
             VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
+        } catch (OutOfMemoryError e) {
+            AppConfig.setUpload(context, true);
+            runThread();
         } catch (Exception e) {
-            // Only Exceptions are caught here. Upload is switched back on and the row is retried
-            // after 5 seconds.
+            // Upload is switched back on and the row is retried after 5 seconds.
             AppConfig.setUpload(context, true);
             runThread();
         }
@@ -364,7 +383,7 @@ public class BackgroundService extends Service {
 
                             dbRecordDTO.delete();
                             imgFile.delete();
-                            showPopUp();
+                            runPass();
 
                             //update UI
                             Intent ii = new Intent(AppConfig.EVENT_NAME);
@@ -401,6 +420,9 @@ public class BackgroundService extends Service {
                     1.0f));
             //adding the request to volley
             VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
+        } catch (OutOfMemoryError e) {
+            AppConfig.setUpload(context, true);
+            runThread();
         } catch (Exception e) {
             AppConfig.setUpload(context, true);
             runThread();
