@@ -2,6 +2,7 @@ package com.dalvoza.android.util.push;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.dalvoza.android.global.AppConfig;
 
@@ -33,5 +34,8 @@ public class RegisterForPushNotificationsAsync extends AsyncTask<Void, Void, Exc
 
     @Override
     protected void onPostExecute(Exception exc) {
+        if (exc != null) {
+            Log.e("RegisterForPushNotificationsAsync", "Push registration failed", exc);
+        }
     }
 }
