@@ -137,6 +137,7 @@ public class AccountsFragmentAdapter extends BaseAdapter implements Filterable {
 			if (item.getContact().getLogo_thumbnail_url().length() != 0) {
 				Picasso.with(context).load(item.getContact().getLogo_thumbnail_url()).placeholder(drawable).error(drawable).into(holder.img);
 			} else {
+				Picasso.with(context).cancelRequest(holder.img);
 				holder.img.setImageDrawable(drawable);
 			}
 		} catch (Exception e) {

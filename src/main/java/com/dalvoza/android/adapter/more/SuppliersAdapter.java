@@ -137,6 +137,7 @@ public class SuppliersAdapter extends BaseAdapter implements Filterable, StickyL
                         .into(holder.imgView);
 
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawableCircle);
             }
         } catch (Exception nne) {

@@ -173,6 +173,7 @@ public class ReceivingFragmentAdapter extends BaseAdapter implements StickyListH
                         .error(drawable)
                         .into(viewHolder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(viewHolder.imgView);
                 viewHolder.imgView.setImageDrawable(drawable);
             }
 

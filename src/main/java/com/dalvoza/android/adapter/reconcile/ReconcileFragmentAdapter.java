@@ -166,6 +166,7 @@ public class ReconcileFragmentAdapter extends BaseAdapter implements StickyListH
             if (item.getContact().getLogo_thumbnail_url().length() != 0) {
                 Picasso.with(context).load(item.getContact().getLogo_thumbnail_url()).placeholder(drawable).error(drawable).into(holder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawable);
             }
 

@@ -131,6 +131,7 @@ public class PurchaseOrderHistoryAdapter extends BaseAdapter implements StickyLi
                         .error(drawable)
                         .into(holder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawable);
             }
 

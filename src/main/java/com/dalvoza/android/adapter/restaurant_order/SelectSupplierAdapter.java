@@ -125,6 +125,7 @@ public class SelectSupplierAdapter extends BaseAdapter implements Filterable, St
 						.error(drawable2).into(holder.imgView);
 
 			} else {
+				Picasso.with(context).cancelRequest(holder.imgView);
 				holder.imgView.setImageDrawable(drawable2);
 			}
 		} catch (Exception e) {

@@ -122,6 +122,7 @@ public class SalesOrderHistoryAdapter extends BaseAdapter implements StickyListH
             if (item.getContact().getLogo_thumbnail_url().length() != 0) {
                 Picasso.with(context).load(item.getContact().getLogo_thumbnail_url()).placeholder(drawable).error(drawable).into(holder.imgView);
             } else {
+                Picasso.with(context).cancelRequest(holder.imgView);
                 holder.imgView.setImageDrawable(drawable);
             }
         } catch (Exception e) {
