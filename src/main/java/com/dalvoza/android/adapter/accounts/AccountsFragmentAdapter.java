@@ -192,7 +192,8 @@ public class AccountsFragmentAdapter extends BaseAdapter implements Filterable {
 			if (constraint.length() > 0) {
 				ArrayList<AccountDTO> filteredContacts = new ArrayList<AccountDTO>();
 				for (int i = 0; i < items.size(); i++) {
-					if (items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+					if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+							&& items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
 						filteredContacts.add(items.get(i));
 					}
 				}

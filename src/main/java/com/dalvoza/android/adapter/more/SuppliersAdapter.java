@@ -185,7 +185,7 @@ public class SuppliersAdapter extends BaseAdapter implements Filterable, StickyL
             if (charSequence.length() > 0) {
                 ArrayList<ContactDTO> filtered = new ArrayList<ContactDTO>();
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                    if (items.get(i).getName() != null && items.get(i).getName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filtered.add(items.get(i));
                     }
                 }

@@ -258,7 +258,8 @@ public class ReceivingFragmentAdapter extends BaseAdapter implements StickyListH
             if (constraint.length() > 0) {
                 ArrayList<OrderDTO> filterList = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
-                    if ((items.get(i).getContact().getName().toLowerCase()).contains(constraint.toString().toLowerCase())) {
+                    if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+                            && (items.get(i).getContact().getName().toLowerCase()).contains(constraint.toString().toLowerCase())) {
                         filterList.add(items.get(i));
                     }
                 }

@@ -267,7 +267,8 @@ public class ReconcileFragmentAdapter extends BaseAdapter implements StickyListH
                 for (int i = 0; i < items.size(); i++) {
 
                     // filtering of list based on name
-                    if (items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+                            && items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filterItem.add(items.get(i));
                     }
                 }

@@ -215,7 +215,8 @@ public class PurchaseFragmentAdapter extends BaseAdapter implements StickyListHe
                 ArrayList<OrderDTO> tempList = new ArrayList<>();
 
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (items.get(i).getContact() != null && items.get(i).getContact().getName() != null
+                            && items.get(i).getContact().getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         tempList.add(items.get(i));
                     }
                 }
