@@ -65,7 +65,7 @@ public class PhotoReceivingFragment extends Fragment implements SwipeRefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         parentView = inflater.inflate(R.layout.fragment_sticky_listview, container, false);
         strings = new Strings(getActivity());
-        // Both receivers are unregistered only in onDestroy.
+        // Both receivers are unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(completeReceiver, new IntentFilter(AppConfig.EVENT_COMPLETE_NAME));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter(AppConfig.EVENT_NAME));
         setHasOptionsMenu(true);
@@ -210,10 +210,10 @@ public class PhotoReceivingFragment extends Fragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(completeReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 

@@ -64,7 +64,7 @@ public class PhotoReconcileFragment extends Fragment {
     //Local broadcast receivers to refresh the list and mark completed challan uploads
     LocalBroadcastManager.getInstance(getActivity())
         .registerReceiver(completeReceiver, new IntentFilter(AppConfig.EVENT_COMPLETE_NAME));
-    // Both receivers are unregistered in onDestroy, which pairs with these registrations.
+    // Both receivers are unregistered in onDestroyView, which pairs with these registrations.
     LocalBroadcastManager.getInstance(getActivity())
         .registerReceiver(mMessageReceiver, new IntentFilter(AppConfig.EVENT_NAME));
     setHasOptionsMenu(true);
@@ -169,10 +169,10 @@ public class PhotoReconcileFragment extends Fragment {
     }
   }
 
-  @Override public void onDestroy() {
+  @Override public void onDestroyView() {
     LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
     LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(completeReceiver);
-    super.onDestroy();
+    super.onDestroyView();
   }
 
   @Override public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {

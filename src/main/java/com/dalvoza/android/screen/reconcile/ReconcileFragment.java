@@ -144,7 +144,7 @@ public class ReconcileFragment extends Fragment {
         strings = new Strings(getActivity());
 
 
-        // These receivers are registered here and unregistered only in onDestroy.
+        // These receivers are registered here and unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(completeReceiver, new IntentFilter(AppConfig.EVENT_COMPLETE_NAME));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter(AppConfig.EVENT_NAME));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter(AppConfig.SALES_REFRESH));
@@ -270,11 +270,11 @@ public class ReconcileFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(completeReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

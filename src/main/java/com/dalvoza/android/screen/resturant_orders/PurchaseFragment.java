@@ -101,7 +101,7 @@ public class PurchaseFragment extends Fragment implements AbsListView.OnScrollLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         parentView = inflater.inflate(R.layout.fragment_sticky_listview, container, false);
         strings = new Strings(getActivity());
-        // Both receivers stay registered until onDestroy unregisters them.
+        // Both receivers stay registered until onDestroyView unregisters them.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(completeReceiver, new IntentFilter(AppConfig.EVENT_COMPLETE_NAME));
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver, new IntentFilter(AppConfig.EVENT_NAME));
         setHasOptionsMenu(true);
@@ -287,10 +287,10 @@ public class PurchaseFragment extends Fragment implements AbsListView.OnScrollLi
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(completeReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
