@@ -224,7 +224,7 @@ public class PhotoInventoryFragment extends Fragment
 
   /**
    * Before any response has been parsed, an error switches to the no-internet view. After that,
-   * the error starts another load at once and the rows already shown stay.
+   * the rows already shown stay and the next scroll to the end loads again.
    */
   public void showError() {
     if (!isDataLoaded) {
@@ -233,7 +233,7 @@ public class PhotoInventoryFragment extends Fragment
       listItems.setVisibility(View.GONE);
       viewNoInternet.setVisibility(View.VISIBLE);
     } else {
-      loadData();
+      preLast = 0;
       viewLoading.setVisibility(View.GONE);
     }
   }

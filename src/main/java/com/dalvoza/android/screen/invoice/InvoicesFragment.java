@@ -225,7 +225,7 @@ public class InvoicesFragment extends Fragment implements AbsListView.OnScrollLi
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }

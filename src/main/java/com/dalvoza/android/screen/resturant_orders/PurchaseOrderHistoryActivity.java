@@ -241,14 +241,14 @@ public class PurchaseOrderHistoryActivity extends AppCompatActivity implements A
      */
     public void showError() {
         // Before any data arrives, show only the no-internet view. After that, keep the list and
-        // request again.
+        // let the next scroll to the end request again.
         if (!isDataLoaded) {
             viewLoading.setVisibility(View.GONE);
             viewNoHistory.setVisibility(View.GONE);
             listItems.setVisibility(View.GONE);
             viewNoInternet.setVisibility(View.VISIBLE);
         } else {
-            loadData();
+            preLast = 0;
             viewLoading.setVisibility(View.GONE);
         }
     }
