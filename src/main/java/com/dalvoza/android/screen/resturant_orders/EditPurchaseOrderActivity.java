@@ -74,6 +74,7 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
     void cart ()
     {
         List<ItemsDTO> selectedItems = new ArrayList<>();
+        if (items != null)
         for (ItemsDTO itemsDTO : items)
         {
             // Zero-quantity items are left out. If nothing remains, the order is not built.

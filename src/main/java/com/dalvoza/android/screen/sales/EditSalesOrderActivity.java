@@ -73,6 +73,7 @@ public class EditSalesOrderActivity extends AppCompatActivity {
 
         // Only lines with a quantity above zero are kept. For quantities 2, 0 and 1.5, the order
         // gets two lines.
+        if (items == null) return;
         List<ItemsDTO> selected = new ArrayList<>();
         for (ItemsDTO item : items) {
             if (item.getQuantity() > 0) {
