@@ -112,6 +112,19 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
+    public void cartWhileTheItemsCannotLoadAsksForItems() throws Exception {
+        Activity dashboard = startSignedIn(RESTAURANT, RESTAURANT_PASSWORD);
+        header(fragment(dashboard, ReceivingFragment.class).getView().findViewById(R.id.listItems)).performClick();
+        SelectSupplierActivity suppliers = next(SelectSupplierActivity.class);
+        server.stop();
+        row(suppliers.findViewById(R.id.listItems), "Fresh Farms").performClick();
+        PlacePurchaseOrderActivity place = next(PlacePurchaseOrderActivity.class);
+        waitFor("the offline view", () -> place.findViewById(R.id.viewNoInternet).getVisibility() == View.VISIBLE);
+        click(place, R.id.btnRight);
+        assertEquals("Add Items", text(dialog()));
+    }
+
+    @Test
     public void editPendingOrderThenCancelIt() throws Exception {
         Activity dashboard = startSignedIn(RESTAURANT, RESTAURANT_PASSWORD);
         View list = fragment(dashboard, ReceivingFragment.class).getView().findViewById(R.id.listItems);

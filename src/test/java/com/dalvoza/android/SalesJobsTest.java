@@ -109,6 +109,19 @@ public class SalesJobsTest extends AppTest {
     }
 
     @Test
+    public void placingWhileTheItemsCannotLoadStaysOnTheScreen() throws Exception {
+        Activity dashboard = salesTab();
+        shadowOf(dashboard).clickMenuItem(R.id.action1);
+        SelectBuyerActivity buyers = next(SelectBuyerActivity.class);
+        server.stop();
+        row(buyers.findViewById(R.id.listItems), "Hotel Blue").performClick();
+        PlaceSalesOrderActivity place = next(PlaceSalesOrderActivity.class);
+        waitFor("the offline view", () -> place.findViewById(R.id.viewNoInternet).getVisibility() == View.VISIBLE);
+        click(place, R.id.btnRight);
+        assertEquals(null, Host.nextStarted(0));
+    }
+
+    @Test
     public void orderSummaryForADeliveryDateIsListedAndItsLinkShared() throws Exception {
         ReceivingJobsTest.purchase(state, ReceivingJobsTest.FRESH_FARMS, today, TOMATO, 1.5, 30);
         Activity dashboard = salesTab();
@@ -214,5 +227,12 @@ public class SalesJobsTest extends AppTest {
         row(list, "#1001");
         settle();
         assertEquals(1, rows(list).size());
+
+        // Closing the search leaves the menu as it was, with no second search item.
+        int items = menu.size();
+        search.setQuery("", false);
+        search.setIconified(true);
+        Host.idle();
+        assertEquals(items, shadowOf(dashboard).getOptionsMenu().size());
     }
 }
