@@ -55,6 +55,7 @@ public class UpdateInventoryActivity extends AppCompatActivity {
    */
   public int count = 0;
   private InventoryUpdateActivityAdapter adapter;
+  private String currentQuery;
   private FontEditText etDetail;
   private InventoryCheckDTO inventoryCheckDTO;
   /**
@@ -148,6 +149,7 @@ public class UpdateInventoryActivity extends AppCompatActivity {
       }
 
       @Override public boolean onQueryTextChange(String newText) {
+        currentQuery = newText;
         try {
           adapter.getFilter().filter(newText);
         } catch (Exception e) {
@@ -192,6 +194,9 @@ public class UpdateInventoryActivity extends AppCompatActivity {
   public void populateData() {
     adapter = new InventoryUpdateActivityAdapter(this, items);
     listItems.setAdapter(adapter);
+    if (currentQuery != null && !currentQuery.isEmpty()) {
+      adapter.getFilter().filter(currentQuery);
+    }
     showData();
   }
 

@@ -89,6 +89,7 @@ public class CountryCodeActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
                 if (adapter != null)
                     adapter.getFilter().filter(newText);
                 return false;
@@ -126,6 +127,7 @@ public class CountryCodeActivity extends AppCompatActivity {
 
     public List<CountryCodeDTO> items;
 
+    private String currentQuery;
     private CountryCodeAdapter adapter;
 
     /**
@@ -135,6 +137,9 @@ public class CountryCodeActivity extends AppCompatActivity {
         this.items = items;
         adapter = new CountryCodeAdapter(this, items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
     /**

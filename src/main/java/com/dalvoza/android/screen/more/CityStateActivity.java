@@ -46,6 +46,7 @@ public class CityStateActivity extends AppCompatActivity {
 
     public List<CountryCodeDTO> items;
     private CityStateAdapter adapter;
+    private String currentQuery;
     private Strings strings = new Strings(CityStateActivity.this);
 
     @Override
@@ -84,8 +85,9 @@ public class CityStateActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
                 // The adapter exists only after setAdapter. Text typed before the data arrives is
-                // not applied to the list later.
+                // applied there.
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -118,13 +120,16 @@ public class CityStateActivity extends AppCompatActivity {
     }
 
     /**
-     * A new adapter is built on every call, so a query already typed into the search view is not
+     * A new adapter is built on every call, and a query already typed into the search view is
      * reapplied to it.
      */
     public void setAdapter(List<CountryCodeDTO> items) {
         this.items = items;
         adapter = new CityStateAdapter(CityStateActivity.this, this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
     /**

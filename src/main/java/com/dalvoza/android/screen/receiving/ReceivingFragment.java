@@ -58,6 +58,7 @@ public class ReceivingFragment extends Fragment {
     StickyListHeadersListView listItems;
 
     private ReceivingFragmentAdapter adapter;
+    private String currentQuery;
 
     private List<OrderDTO> items;
 
@@ -215,6 +216,9 @@ public class ReceivingFragment extends Fragment {
         // in place and just notify.
         adapter = new ReceivingFragmentAdapter(getActivity(), this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
 
         if (this.items.size() == 0) {
             showNoData();
@@ -331,6 +335,7 @@ public class ReceivingFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String query) {
+                currentQuery = query;
                 try {
                     // Filters the rows as each character is typed. A null adapter throws here and
                     // is caught.

@@ -54,6 +54,7 @@ public class PhotoReconcileFragment extends Fragment {
   private Strings strings;
 
   private PhotoReconcileFragmentAdapter adapter;
+  private String currentQuery;
 
   private List<OrderDTO> items;
 
@@ -112,6 +113,9 @@ public class PhotoReconcileFragment extends Fragment {
     items = orderItems;
     adapter = new PhotoReconcileFragmentAdapter(getActivity(), items);
     listItems.setAdapter(adapter);
+    if (currentQuery != null && !currentQuery.isEmpty()) {
+      adapter.getFilter().filter(currentQuery);
+    }
     if (items.size() == 0) {
       showNoData();
     }
@@ -208,6 +212,7 @@ public class PhotoReconcileFragment extends Fragment {
       }
 
       @Override public boolean onQueryTextChange(String newText) {
+        currentQuery = newText;
         try {
           // Filters on every keystroke. Before the first load adapter is null, and the catch keeps
           // typing from crashing.

@@ -54,6 +54,7 @@ public class ReconcileFragment extends Fragment {
 
     // order adapter
     private ReconcileFragmentAdapter adapter;
+    private String currentQuery;
 
     private List<OrderDTO> items;
 
@@ -206,6 +207,9 @@ public class ReconcileFragment extends Fragment {
 
         adapter = new ReconcileFragmentAdapter(getActivity(), this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
 
         if (this.items.size() == 0) {
             showNoData();
@@ -324,6 +328,7 @@ public class ReconcileFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                currentQuery = s;
                 try {
                     // Filtering runs on every keystroke. Before the first load the adapter is
                     // null, and the catch absorbs the call.

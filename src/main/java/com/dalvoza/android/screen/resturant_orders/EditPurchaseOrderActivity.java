@@ -61,6 +61,7 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
 
     private Strings strings = new Strings(this);
     private EditPurchaseOrderItemsAdapter adapter;
+    private String currentQuery;
     public List<ItemsDTO> items;
     /**
      * Holds the order's lines as their nested items, each carrying its line's quantity.
@@ -167,10 +168,11 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
 
                 try {
-                    // The adapter is null until setAdapter runs. The exception is swallowed, so
-                    // typing before data arrives has no effect.
+                    // The adapter is null until setAdapter runs. The exception is swallowed, and
+                    // setAdapter applies text typed before data arrives.
                     adapter.getFilter().filter(newText);
                 } catch (Exception e){}
 
@@ -293,6 +295,9 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
 
         adapter = new EditPurchaseOrderItemsAdapter(this, this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
     public void showData ()

@@ -62,6 +62,7 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
 
   private Strings strings = new Strings(this);
   private PlacePurchaseOrderItemsAdapter adapter;
+  private String currentQuery;
   public List<ItemsDTO> items;
   private ContactDTO contactDTO;
 
@@ -160,6 +161,7 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
 
       @Override
       public boolean onQueryTextChange(String newText) {
+        currentQuery = newText;
 
         try {
           adapter.getFilter().filter(newText);
@@ -330,6 +332,9 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
 
     adapter = new PlacePurchaseOrderItemsAdapter(this, this.items);
     listItems.setAdapter(adapter);
+    if (currentQuery != null && !currentQuery.isEmpty()) {
+      adapter.getFilter().filter(currentQuery);
+    }
   }
 
 

@@ -68,6 +68,7 @@ public class PlaceSuggestedOrderActivity extends AppCompatActivity {
     private List<CategoryDTO> categories = new ArrayList<>();
 
     private PlaceSuggestedOrderItemsAdapter adapter;
+    private String currentQuery;
     public List<ItemsDTO> oldItems;
     private ContactDTO contactDTO;
     private OrderDTO orderDTO;
@@ -127,6 +128,7 @@ public class PlaceSuggestedOrderActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
                 // adapter is null until setAdapter runs, so typing before the list arrives would
                 // throw. The catch keeps the search field usable then.
                 try {
@@ -256,6 +258,9 @@ public class PlaceSuggestedOrderActivity extends AppCompatActivity {
         // list.
         adapter = new PlaceSuggestedOrderItemsAdapter(this, items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
     public void showData() {

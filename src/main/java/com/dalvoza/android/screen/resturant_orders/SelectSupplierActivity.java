@@ -52,6 +52,7 @@ public class SelectSupplierActivity extends AppCompatActivity {
     @BindView(R.id.viewNoInternet)
     View viewNoInternet;
     private SelectSupplierAdapter adapter;
+    private String currentQuery;
     public List<ContactDTO> items;
 
     @Override
@@ -84,6 +85,7 @@ public class SelectSupplierActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
 
                 // the adapter is not set until the suppliers have loaded
                 try {
@@ -137,6 +139,9 @@ public class SelectSupplierActivity extends AppCompatActivity {
         this.items = items;
         adapter = new SelectSupplierAdapter(this, this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
 

@@ -61,6 +61,7 @@ public class EditSalesOrderActivity extends AppCompatActivity {
     @BindView(R.id.viewNoInternet)
     View viewNoInternet;
     private EditSalesOrderItemsAdapter adapter;
+    private String currentQuery;
 
     public List<ItemsDTO> items;
     public List<ItemsDTO> oldItems;
@@ -177,9 +178,10 @@ public class EditSalesOrderActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
 
-                // adapter is null until the items load. The exception is swallowed so typing early
-                // does nothing.
+                // adapter is null until the items load. The exception is swallowed, and setAdapter
+                // applies what was typed early.
                 try {
                     adapter.getFilter().filter(newText);
 
@@ -306,6 +308,9 @@ public class EditSalesOrderActivity extends AppCompatActivity {
         this.items = items;
         adapter = new EditSalesOrderItemsAdapter(this, this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
     }
 
 

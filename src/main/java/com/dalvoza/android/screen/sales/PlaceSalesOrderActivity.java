@@ -43,6 +43,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  */
 public class PlaceSalesOrderActivity extends AppCompatActivity {
 	private PlaceSalesOrderItemsAdapter adapter;
+	private String currentQuery;
 	public List<ItemsDTO> items;
 	private ContactDTO contactDTO;
 	private Strings strings = new Strings(this);
@@ -128,6 +129,7 @@ public class PlaceSalesOrderActivity extends AppCompatActivity {
 			
 			@Override
 			public boolean onQueryTextChange(String newText) {
+				currentQuery = newText;
 				// adapter stays null until setAdapter runs, and the empty catch also covers typing
 				// before then.
 				try {
@@ -228,6 +230,9 @@ public class PlaceSalesOrderActivity extends AppCompatActivity {
 		this.items = items;
 		adapter = new PlaceSalesOrderItemsAdapter(this, this.items);
 		listItems.setAdapter(adapter);
+		if (currentQuery != null && !currentQuery.isEmpty()) {
+			adapter.getFilter().filter(currentQuery);
+		}
 	}
 	
 	public void showData() {

@@ -43,6 +43,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 public class SupplierInventoryFragment extends Fragment {
     private List<ItemsDTO> items;
     private SupplierInventoryAdapter adapter;
+    private String currentQuery;
     @BindView(R.id.viewNoHistory)
     View viewNoHistory;
 
@@ -103,6 +104,9 @@ public class SupplierInventoryFragment extends Fragment {
         this.items = items;
         adapter = new SupplierInventoryAdapter(getActivity(), this.items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
         if (this.items.size() == 0)
             showNoData();
     }
@@ -190,6 +194,7 @@ public class SupplierInventoryFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                currentQuery = s;
                 // adapter is null until setAdapter runs, so typing before data arrives throws, and
                 // the error is only logged.
                 try {

@@ -45,6 +45,7 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
     Strings strings = new Strings(this);
     public List<ItemsDTO> items;
     private InventoryUpdateActivityAdapter adapter;
+    private String currentQuery;
     private InventoryCheckDTO inventoryCheckDTO;
     /**
      * Number of items whose quantity is above zero. populate sets it and syncCart keeps it
@@ -167,6 +168,7 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                currentQuery = newText;
                 try {
                     adapter.getFilter().filter(newText);
                 } catch (Exception ignored) {
@@ -213,6 +215,9 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
     public void populateData() {
         adapter = new InventoryUpdateActivityAdapter(this, items);
         listItems.setAdapter(adapter);
+        if (currentQuery != null && !currentQuery.isEmpty()) {
+            adapter.getFilter().filter(currentQuery);
+        }
         showData();
     }
 
