@@ -13,7 +13,7 @@ import com.dalvoza.android.screen.buyer_reports.RatesFluctuationActivity;
 import com.dalvoza.android.screen.buyer_reports.RatesFluctuationFragment;
 import org.junit.Test;
 
-/** D1–D4: the restaurant's Reports tab, its drill-down, rate changes and corrections. */
+/** The restaurant's Reports tab, its drill-down, rate changes and corrections. */
 public class BuyerReportsJobsTest extends ReportsTest {
 
     /** The first row of the restaurant's report page of a period, once loaded. */

@@ -19,7 +19,7 @@ import com.dalvoza.android.screen.more.SuppliersActivity;
 import com.dalvoza.server.State;
 import org.junit.Test;
 
-/** E5: suppliers and customers, listed, added (a supplier needs categories), edited, deleted, the name found by mobile. */
+/** Suppliers and customers, listed, added (a supplier needs categories), edited, deleted, the name found by mobile. */
 public class ContactsJobsTest extends SettingsJobs {
 
     private SuppliersActivity openSuppliers() throws Exception {

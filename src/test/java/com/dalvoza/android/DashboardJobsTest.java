@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 
-/** A11–A14: the dashboard's tabs and badges, the business list, the blocked screens and the call to customer care. */
+/** The dashboard's tabs and badges, the business list, the blocked screens and the call to customer care. */
 public class DashboardJobsTest extends AppTest {
 
     /** The tabs as the bottom bar shows them: "title badge|title|...". */

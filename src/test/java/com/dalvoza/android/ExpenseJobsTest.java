@@ -12,7 +12,7 @@ import com.dalvoza.android.screen.accounts.ExpensesFragment;
 import com.dalvoza.server.State;
 import org.junit.Test;
 
-/** C18: the supplier's expenses by title, listed, added and edited. */
+/** The supplier's expenses by title, listed, added and edited. */
 public class ExpenseJobsTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import java.util.Collections;
 import org.junit.Test;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** C14–C17 and C19: order history by invoice, creating, viewing, e-mailing and changing invoices, the invoice register. */
+/** Order history by invoice, creating, viewing, e-mailing and changing invoices, the invoice register. */
 public class InvoiceJobsTest extends AppTest {
 
     final long today = State.day(State.now());

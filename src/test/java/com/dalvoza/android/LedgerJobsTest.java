@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** C8–C13: ledgers per contact, payments, discounts, the opening balance, a statement, paying a supplier online. */
+/** Ledgers per contact, payments, discounts, the opening balance, a statement, paying a supplier online. */
 public class LedgerJobsTest extends AppTest {
 
     static final int FRESH_FARMS = 2, SPICE_GARDEN = 23, COMPLETED = 41;

@@ -29,7 +29,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import java.time.Duration;
 import org.junit.Test;
 
-/** A4–A6, A8–A10: the login screen's routes, password sign-in, OTP resend, the two password flows; the start's error paths. */
+/** The login screen's routes, password sign-in, OTP resend, the two password flows; the start's error paths. */
 public class LoginJobsTest extends AppTest {
 
     private static final String NEW_MOBILE = "9222222222";

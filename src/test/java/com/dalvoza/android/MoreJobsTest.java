@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E6–E11: find a new supplier, change the password, log out, share the app, about, help. */
+/** Find a new supplier, change the password, log out, share the app, about, help. */
 public class MoreJobsTest extends SettingsJobs {
 
     private MoreFragment more;

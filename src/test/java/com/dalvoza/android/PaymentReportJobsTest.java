@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * D12–D15: the supplier list for payments (shown on the dashboard, as nothing in the app adds it),
+ * The supplier list for payments (shown on the dashboard, as nothing in the app adds it),
  * the purchase cost report (started as the host would, README) with its deliveries, payment and
  * e-mail, and the extra charges per delivery.
  */

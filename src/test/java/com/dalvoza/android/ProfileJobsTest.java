@@ -19,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.Test;
 
-/** E1–E3: the business profile (business, admin and payment tabs, logo), the city and category pickers. */
+/** The business profile (business, admin and payment tabs, logo), the city and category pickers. */
 public class ProfileJobsTest extends SettingsJobs {
 
     private MoreFragment more;

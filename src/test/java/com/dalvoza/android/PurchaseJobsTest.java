@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** B2, B6, B8–B11: placing, editing and cancelling purchase orders, history, details, suggested orders, the other lists. */
+/** Placing, editing and cancelling purchase orders, history, details, suggested orders, the other lists. */
 public class PurchaseJobsTest extends AppTest {
 
     static final int TOMATO = 31, ONION = 32, SPINACH = 33, POTATO = 34;

@@ -22,7 +22,7 @@ import com.dalvoza.android.util.StringUtility;
 import com.dalvoza.server.State;
 import org.junit.Test;
 
-/** B1, B3–B5, B7 and A15: the restaurant's orders awaiting receipt, receiving by hand or by challan photos, a push. */
+/** The restaurant's orders awaiting receipt, receiving by hand or by challan photos, a push. */
 public class ReceivingJobsTest extends AppTest {
 
     static final int FRESH_FARMS = 21, CITY_DAIRY = 22, PENDING = 42, RECEIVED = 41, TOMATO = 31, ONION = 32;

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** B12–B15: the supplier's pending sales, reconciling by hand or by challan photos, a reconciled order. */
+/** The supplier's pending sales, reconciling by hand or by challan photos, a reconciled order. */
 public class ReconcileJobsTest extends AppTest {
 
     static final int HOTEL_BLUE = 24;

@@ -29,7 +29,7 @@ import com.dalvoza.server.State;
 import java.time.Duration;
 import org.junit.Test;
 
-/** C1–C7: placing, opening, editing, cancelling, summing up, sharing and listing sales orders (signed in as the supplier). */
+/** Placing, opening, editing, cancelling, summing up, sharing and listing sales orders (signed in as the supplier). */
 public class SalesJobsTest extends AppTest {
 
     static final int PENDING = 42, SPICE_GARDEN = 23, HOTEL_BLUE = 24, TOMATO = 31, ONION = 32, POTATO = 34;

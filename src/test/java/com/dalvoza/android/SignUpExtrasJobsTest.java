@@ -14,7 +14,7 @@ import com.dalvoza.android.screen.more.CategoriesActivity;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
-/** A17, A19 and E3's sign-up leg: the OTP read from an SMS, the supplier categories pickers of sign-up. */
+/** The OTP read from an SMS, the supplier categories pickers of sign-up. */
 public class SignUpExtrasJobsTest extends SettingsJobs {
 
     /** An SMS-DELIVER PDU from an alphanumeric sender, as the phone's radio hands it over (GSM 7-bit). */

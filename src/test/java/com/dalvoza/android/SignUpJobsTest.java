@@ -17,7 +17,7 @@ import com.dalvoza.android.screen.more.ProfileActivity;
 import com.dalvoza.server.State;
 import org.junit.Test;
 
-/** A7: sign-up of a new number through every screen, for a restaurant and a supplier, and its refusals. */
+/** Sign-up of a new number through every screen, for a restaurant and a supplier, and its refusals. */
 public class SignUpJobsTest extends AppTest {
 
     private static final String MOBILE = "9333333333";

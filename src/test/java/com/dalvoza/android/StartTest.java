@@ -9,7 +9,7 @@ import com.dalvoza.android.screen.UpdateAppActivity;
 import com.dalvoza.android.screen.login.LoginActivity;
 import org.junit.Test;
 
-/** A1–A3: the start, the version gate, a first run and a resumed session. */
+/** The start, the version gate, a first run and a resumed session. */
 public class StartTest extends AppTest {
 
     @Test

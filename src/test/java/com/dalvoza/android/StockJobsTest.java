@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * E12–E16, A16, A18: the daily closing count by hand and by photos (with their background upload),
+ * The daily closing count by hand and by photos (with their background upload),
  * the closing e-mail, the POS sales list, the supplier's stock, its transactions and counts.
  */
 public class StockJobsTest extends SettingsJobs {
@@ -85,7 +85,7 @@ public class StockJobsTest extends SettingsJobs {
         assertEquals(0, state.closingBadge.applyAsInt(state.businesses.get(1)));
     }
 
-    /** A16 too: the photos queued on the screen are uploaded by the background services, then completed. */
+    /** The photos queued on the screen are uploaded by the background services, then completed. */
     @Test
     public void closingPhotosAreQueuedThenUploadedInTheBackground() throws Exception {
         state.businesses.get(1).manual = false;

@@ -21,7 +21,7 @@ import com.dalvoza.android.screen.supplier_reports.SupplierReportsFragment;
 import java.util.List;
 import org.junit.Test;
 
-/** D5–D9: the supplier's Reports tab: summaries, contact-wise drill-down, corrections, expenses, item-wise profit. */
+/** The supplier's Reports tab: summaries, contact-wise drill-down, corrections, expenses, item-wise profit. */
 public class SupplierReportsJobsTest extends ReportsTest {
 
     /** This week's row of the supplier's Reports tab (shown when the template has no closing stock). */

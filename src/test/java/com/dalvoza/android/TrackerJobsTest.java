@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * D10–D11: the food-cost tracker and the week and month notifications, screens nothing in the app
+ * The food-cost tracker and the week and month notifications, screens nothing in the app
  * opens (README): their fragments are shown on the dashboard, the notification drill-down screens
  * are started with the extras they read.
  */

@@ -19,7 +19,7 @@ import com.dalvoza.server.State;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** E4: the business's users, listed, added (also from the phone's contacts), edited and deleted. */
+/** The business's users, listed, added (also from the phone's contacts), edited and deleted. */
 public class UsersJobsTest extends SettingsJobs {
 
     /** The phone's contacts (a device): the contact the user picks. */
