@@ -76,7 +76,7 @@ public class AccountsFragmentAdapter extends BaseAdapter implements Filterable {
 			holder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
 			holder.txtDetailLabel1 = ButterKnife.findById(convertView, R.id.txtDetailLabel1);
 			holder.img = ButterKnife.findById(convertView, R.id.img);
-			holder.imgStar = (ImageView) ButterKnife.findById(convertView, R.id.imgStar);
+			holder.imgStar = ButterKnife.findById(convertView, R.id.imgStar);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -75,11 +75,11 @@ public class BuyerReportItemsAdapter extends BaseAdapter implements Filterable {
 
             convertView = ((BuyerReportItemsActivity) context).getLayoutInflater().inflate(R.layout.row_food_cost_details, null);
 
-            viewHolder.txtName = (FontTextView) ButterKnife.findById(convertView, R.id.txtName);
-            viewHolder.txtConsumption = (FontTextView) ButterKnife.findById(convertView, R.id.txtConsumption);
-            viewHolder.txtUsed = (FontTextView) ButterKnife.findById(convertView, R.id.txtUsed);
-            viewHolder.txtRate = (FontTextView) ButterKnife.findById(convertView, R.id.txtRate);
-            viewHolder.txtFoodCost = (FontTextView) ButterKnife.findById(convertView, R.id.txtFoodCost);
+            viewHolder.txtName = ButterKnife.findById(convertView, R.id.txtName);
+            viewHolder.txtConsumption = ButterKnife.findById(convertView, R.id.txtConsumption);
+            viewHolder.txtUsed = ButterKnife.findById(convertView, R.id.txtUsed);
+            viewHolder.txtRate = ButterKnife.findById(convertView, R.id.txtRate);
+            viewHolder.txtFoodCost = ButterKnife.findById(convertView, R.id.txtFoodCost);
 
             convertView.setTag(viewHolder);
 

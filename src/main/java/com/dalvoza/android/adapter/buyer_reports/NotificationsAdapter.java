@@ -68,16 +68,16 @@ public class NotificationsAdapter extends BaseAdapter implements StickyListHeade
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = ((DashboardActivity) context).getLayoutInflater().inflate(R.layout.row_reports, null);
-            viewHolder.txtPurchaseLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtPurchaseLabel);
-            viewHolder.txtPurchaseDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtPurchaseDetailLabel);
-            viewHolder.txtLostLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLostLabel);
-            viewHolder.txtLostDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLostDetailLabel);
+            viewHolder.txtPurchaseLabel = ButterKnife.findById(convertView, R.id.txtPurchaseLabel);
+            viewHolder.txtPurchaseDetailLabel = ButterKnife.findById(convertView, R.id.txtPurchaseDetailLabel);
+            viewHolder.txtLostLabel = ButterKnife.findById(convertView, R.id.txtLostLabel);
+            viewHolder.txtLostDetailLabel = ButterKnife.findById(convertView, R.id.txtLostDetailLabel);
 
-            viewHolder.txtPurchaseSecondaryLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtPurchaseSecondaryLabel);
-            viewHolder.txtLostSecondaryLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLostSecondaryLabel);
-            viewHolder.txtPurchaseDetailLabel1 = (FontTextView) ButterKnife.findById(convertView, R.id.txtPurchaseDetailLabel1);
-            viewHolder.imgLost = (CircleImageView) ButterKnife.findById(convertView, R.id.imgLost);
-            viewHolder.rlLost = (RelativeLayout) ButterKnife.findById(convertView, R.id.rlLost);
+            viewHolder.txtPurchaseSecondaryLabel = ButterKnife.findById(convertView, R.id.txtPurchaseSecondaryLabel);
+            viewHolder.txtLostSecondaryLabel = ButterKnife.findById(convertView, R.id.txtLostSecondaryLabel);
+            viewHolder.txtPurchaseDetailLabel1 = ButterKnife.findById(convertView, R.id.txtPurchaseDetailLabel1);
+            viewHolder.imgLost = ButterKnife.findById(convertView, R.id.imgLost);
+            viewHolder.rlLost = ButterKnife.findById(convertView, R.id.rlLost);
 
             convertView.setTag(viewHolder);
 
@@ -202,7 +202,7 @@ public class NotificationsAdapter extends BaseAdapter implements StickyListHeade
 
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
 
         } else {

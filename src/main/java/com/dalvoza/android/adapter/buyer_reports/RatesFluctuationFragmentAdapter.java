@@ -62,11 +62,11 @@ public class RatesFluctuationFragmentAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = ((RatesFluctuationActivity) context).getLayoutInflater().inflate(R.layout.row_food_cost_details, null);
-            viewHolder.txtConsumption = (FontTextView) ButterKnife.findById(convertView, R.id.txtConsumption);
-            viewHolder.txtName = (FontTextView) ButterKnife.findById(convertView, R.id.txtName);
-            viewHolder.txtFoodCost = (FontTextView) ButterKnife.findById(convertView, R.id.txtFoodCost);
-            viewHolder.txtUsed = (FontTextView) ButterKnife.findById(convertView, R.id.txtUsed);
-            viewHolder.txtRate = (FontTextView) ButterKnife.findById(convertView, R.id.txtRate);
+            viewHolder.txtConsumption = ButterKnife.findById(convertView, R.id.txtConsumption);
+            viewHolder.txtName = ButterKnife.findById(convertView, R.id.txtName);
+            viewHolder.txtFoodCost = ButterKnife.findById(convertView, R.id.txtFoodCost);
+            viewHolder.txtUsed = ButterKnife.findById(convertView, R.id.txtUsed);
+            viewHolder.txtRate = ButterKnife.findById(convertView, R.id.txtRate);
 
             convertView.setTag(viewHolder);
 

@@ -68,8 +68,8 @@ public class FindNewSupplierAdapter extends BaseAdapter implements StickyListHea
             // ClassCastException.
             convertView = ((FindNewSupplierActivity) context).getLayoutInflater().inflate(R.layout.row_check, null);
 
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            holder.imgRight = (ImageView) ButterKnife.findById(convertView, R.id.imgRight);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.imgRight = ButterKnife.findById(convertView, R.id.imgRight);
 
             convertView.setTag(holder);
         } else {
@@ -124,8 +124,8 @@ public class FindNewSupplierAdapter extends BaseAdapter implements StickyListHea
             LayoutInflater inflater = ((FindNewSupplierActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtDetailLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -61,10 +61,10 @@ public class FindNewSupplierHistoryAdapter extends BaseAdapter {
             // ClassCastException.
             convertView = ((FindNewSupplierHistoryActivity) context).getLayoutInflater().inflate(R.layout.row_food_cost_report, null);
 
-            holder.txtDate = (FontTextView) ButterKnife.findById(convertView, R.id.txtDate);
-            holder.txtFoodCost = (FontTextView) ButterKnife.findById(convertView, R.id.txtFoodCost);
-            holder.txtConsumption = (FontTextView) ButterKnife.findById(convertView, R.id.txtConsumption);
-            holder.txtSales = (FontTextView) ButterKnife.findById(convertView, R.id.txtSales);
+            holder.txtDate = ButterKnife.findById(convertView, R.id.txtDate);
+            holder.txtFoodCost = ButterKnife.findById(convertView, R.id.txtFoodCost);
+            holder.txtConsumption = ButterKnife.findById(convertView, R.id.txtConsumption);
+            holder.txtSales = ButterKnife.findById(convertView, R.id.txtSales);
 
             convertView.setTag(holder);
         } else {

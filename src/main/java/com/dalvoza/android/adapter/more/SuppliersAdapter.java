@@ -85,10 +85,10 @@ public class SuppliersAdapter extends BaseAdapter implements Filterable, StickyL
             // The context must be a SuppliersActivity, or this cast throws ClassCastException.
             convertView = ((SuppliersActivity) context).getLayoutInflater().inflate(R.layout.row_single_round_image, null);
 
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            holder.imgView = (CircleImageView) ButterKnife.findById(convertView, R.id.imgView);
-            holder.img = (ImageView) ButterKnife.findById(convertView, R.id.img);
-            holder.imgStar = (ImageView) ButterKnife.findById(convertView, R.id.imgStar);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.imgView = ButterKnife.findById(convertView, R.id.imgView);
+            holder.img = ButterKnife.findById(convertView, R.id.img);
+            holder.imgStar = ButterKnife.findById(convertView, R.id.imgStar);
 
             convertView.setTag(holder);
         } else {
@@ -227,8 +227,8 @@ public class SuppliersAdapter extends BaseAdapter implements Filterable, StickyL
             LayoutInflater inflater = ((SuppliersActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtDetailLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
             // The background is set only when the header is first inflated. A recycled header
             // keeps it.
             convertView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_bottom_bg_view));

@@ -77,7 +77,7 @@ public class UsersAdapter extends BaseAdapter implements Filterable {
             holder = new ViewHolder();
             // context must be a UsersActivity, because its inflater is used to build the row.
             rowView = ((UsersActivity) context).getLayoutInflater().inflate(R.layout.row_single_round_image, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
             holder.img = ButterKnife.findById(rowView, R.id.img);
             rowView.setTag(holder);
         } else {

@@ -69,9 +69,9 @@ public class NotificationsItemsDetailsActivityAdapter extends BaseAdapter implem
             holder = new ViewHolder();
             LayoutInflater inflate = ((NotificationsItemDetailsActivity) context).getLayoutInflater();
             convertView = inflate.inflate(R.layout.row_double_detail, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView,R.id.txtDetailLabel);
-            holder.txtQuantity = (FontTextView) ButterKnife.findById(convertView,R.id.txtQuantity);
+            holder.txtLabel = ButterKnife.findById(convertView,R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(convertView,R.id.txtDetailLabel);
+            holder.txtQuantity = ButterKnife.findById(convertView,R.id.txtQuantity);
 
             // Both editable fields get the editable color, set once when the row is inflated.
             holder.txtQuantity.setTextColor(context.getResources().getColor(R.color.blue_editable));
@@ -192,7 +192,7 @@ public class NotificationsItemsDetailsActivityAdapter extends BaseAdapter implem
             // Inflated against the parent without attaching it, so the layout params of the XML
             // root apply.
             convertView = inflate.inflate(R.layout.list_section_top_bottom, parent,false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView,R.id.txtLabel);
 
             convertView.setTag(holder);
         } else {

@@ -67,9 +67,9 @@ public class NotificationsItemsReportActivityAdapter extends BaseAdapter{
             holder = new ViewHolder();
             LayoutInflater inflate = ((NotificationsItemsReportActivity) context).getLayoutInflater();
             convertView = inflate.inflate(R.layout.row_notification_category, null);
-            holder.txtConsumption = (FontTextView) ButterKnife.findById(convertView,R.id.txtConsumption);
-            holder.txtDate = (FontTextView) ButterKnife.findById(convertView,R.id.txtDate);
-            holder.txtFoodCost = (FontTextView) ButterKnife.findById(convertView,R.id.txtFoodCost);
+            holder.txtConsumption = ButterKnife.findById(convertView,R.id.txtConsumption);
+            holder.txtDate = ButterKnife.findById(convertView,R.id.txtDate);
+            holder.txtFoodCost = ButterKnife.findById(convertView,R.id.txtFoodCost);
 
             convertView.setTag(holder);
         } else {

@@ -70,11 +70,11 @@ public class NotificationsSavingActivityAdapter extends BaseAdapter {
             vh = new ViewHolder();
             LayoutInflater inflater = ((NotificationsSavingActivity) context).getLayoutInflater();
             view = inflater.inflate(R.layout.row_food_cost_details, null);
-            vh.txtConsumption = (FontTextView) ButterKnife.findById(view, R.id.txtConsumption);
-            vh.txtName = (FontTextView) ButterKnife.findById(view, R.id.txtName);
-            vh.txtFoodCost = (FontTextView) ButterKnife.findById(view, R.id.txtFoodCost);
-            vh.txtUsed = (FontTextView) ButterKnife.findById(view, R.id.txtUsed);
-            vh.txtRate = (FontTextView) ButterKnife.findById(view, R.id.txtRate);
+            vh.txtConsumption = ButterKnife.findById(view, R.id.txtConsumption);
+            vh.txtName = ButterKnife.findById(view, R.id.txtName);
+            vh.txtFoodCost = ButterKnife.findById(view, R.id.txtFoodCost);
+            vh.txtUsed = ButterKnife.findById(view, R.id.txtUsed);
+            vh.txtRate = ButterKnife.findById(view, R.id.txtRate);
             // The holder is kept in the tag so recycled rows skip the findById lookups.
             view.setTag(vh);
         } else {

@@ -70,8 +70,8 @@ public class PhotoOrderDetailsActivityAdapter extends BaseAdapter implements Sti
             vh = new ViewHolder();
             LayoutInflater inflater = ((PhotoOrderDetailsActivity) context).getLayoutInflater();
             view = inflater.inflate(R.layout.row_single_detail_simple, null);
-            vh.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-            vh.txtDetailLabel = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel);
+            vh.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+            vh.txtDetailLabel = ButterKnife.findById(view, R.id.txtDetailLabel);
             // The colour is set once at inflation, and recycled rows keep it, so it is not
             // reapplied on bind.
             vh.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.primary_label));
@@ -103,7 +103,7 @@ public class PhotoOrderDetailsActivityAdapter extends BaseAdapter implements Sti
             LayoutInflater layoutInflater = ((PhotoOrderDetailsActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -81,11 +81,11 @@ public class PhotoReceivingFragmentAdapter extends BaseAdapter implements Sticky
             vh = new ViewHolder();
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             view = inflater.inflate(R.layout.row_image_order, null);
-            vh.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-            vh.txtDetailLabel = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel);
-            vh.txtId = (FontTextView) ButterKnife.findById(view, R.id.txtId);
-            vh.txtPending = (FontTextView) ButterKnife.findById(view, R.id.txtPending);
-            vh.img = (ImageView) ButterKnife.findById(view, R.id.img);
+            vh.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+            vh.txtDetailLabel = ButterKnife.findById(view, R.id.txtDetailLabel);
+            vh.txtId = ButterKnife.findById(view, R.id.txtId);
+            vh.txtPending = ButterKnife.findById(view, R.id.txtPending);
+            vh.img = ButterKnife.findById(view, R.id.img);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();
@@ -234,7 +234,7 @@ public class PhotoReceivingFragmentAdapter extends BaseAdapter implements Sticky
             LayoutInflater layoutInflater = ((DashboardActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

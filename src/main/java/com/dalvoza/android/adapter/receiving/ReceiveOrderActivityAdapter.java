@@ -74,9 +74,9 @@ public class ReceiveOrderActivityAdapter extends BaseAdapter implements StickyLi
             vh = new ViewHolder();
             LayoutInflater inflater = ((ReceiveOrderActivity) context).getLayoutInflater();
             view = inflater.inflate(R.layout.row_double_detail, null);
-            vh.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-            vh.txtDetailLabel = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel);
-            vh.txtQuantity = (FontTextView) ButterKnife.findById(view, R.id.txtQuantity);
+            vh.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+            vh.txtDetailLabel = ButterKnife.findById(view, R.id.txtDetailLabel);
+            vh.txtQuantity = ButterKnife.findById(view, R.id.txtQuantity);
             // Blue marks the two tappable fields and is applied once when the row is inflated.
             vh.txtQuantity.setTextColor(context.getResources().getColor(R.color.blue_editable));
             vh.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.blue_editable));
@@ -178,7 +178,7 @@ public class ReceiveOrderActivityAdapter extends BaseAdapter implements StickyLi
             LayoutInflater layoutInflater = ((ReceiveOrderActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -58,9 +58,9 @@ public class ReceiveOrderDetailsActivityAdapter extends BaseAdapter implements S
             // inflated without a parent.
             convertView = ((ReceiveOrderDetailsActivity)context).getLayoutInflater().inflate(
                     R.layout.row_double_detail, null);
-            viewHolder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            viewHolder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtDetailLabel);
-            viewHolder.txtQuantity = (FontTextView) ButterKnife.findById(convertView, R.id.txtQuantity);
+            viewHolder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            viewHolder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
+            viewHolder.txtQuantity = ButterKnife.findById(convertView, R.id.txtQuantity);
 
             // These colours are set only when a row is first created. Recycled rows keep them
             // because nothing below changes them.
@@ -102,7 +102,7 @@ public class ReceiveOrderDetailsActivityAdapter extends BaseAdapter implements S
             LayoutInflater inflater = ((ReceiveOrderDetailsActivity)context).getLayoutInflater();
             headerViewHolder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            headerViewHolder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            headerViewHolder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(headerViewHolder);
         } else {
             headerViewHolder = (HeaderViewHolder) convertView.getTag();

@@ -72,13 +72,13 @@ public class ReceivingFragmentAdapter extends BaseAdapter implements StickyListH
             // The context must be a DashboardActivity, or this cast throws.
             convertView = ((DashboardActivity) context).getLayoutInflater().inflate(
                     R.layout.row_image_order, null);
-            viewHolder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            viewHolder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtDetailLabel);
-            viewHolder.txtId = (FontTextView) ButterKnife.findById(convertView, R.id.txtId);
-            viewHolder.txtPending = (FontTextView) ButterKnife.findById(convertView, R.id.txtPending);
-            viewHolder.img = (ImageView) ButterKnife.findById(convertView, R.id.img);
-            viewHolder.imgView = (CircleImageView) ButterKnife.findById(convertView, R.id.imgView);
-            viewHolder.imgStar = (ImageView) ButterKnife.findById(convertView, R.id.imgStar);
+            viewHolder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            viewHolder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
+            viewHolder.txtId = ButterKnife.findById(convertView, R.id.txtId);
+            viewHolder.txtPending = ButterKnife.findById(convertView, R.id.txtPending);
+            viewHolder.img = ButterKnife.findById(convertView, R.id.img);
+            viewHolder.imgView = ButterKnife.findById(convertView, R.id.imgView);
+            viewHolder.imgStar = ButterKnife.findById(convertView, R.id.imgStar);
             convertView.setTag(viewHolder);
 
         } else {
@@ -213,8 +213,8 @@ public class ReceivingFragmentAdapter extends BaseAdapter implements StickyListH
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             headerViewHolder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            headerViewHolder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            headerViewHolder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtDetailLabel);
+            headerViewHolder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            headerViewHolder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
             convertView.setTag(headerViewHolder);
 
         } else {

@@ -58,8 +58,8 @@ public class PhotoReconcileDetailsActivityAdapter extends BaseAdapter implements
             // ClassCastException when the first row is inflated.
             LayoutInflater inflater = ((PhotoReconcileDetailsActivity) context).getLayoutInflater();
             v = inflater.inflate(R.layout.row_single_detail_simple, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(v, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(v, R.id.txtDetailLabel);
+            holder.txtLabel = ButterKnife.findById(v, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(v, R.id.txtDetailLabel);
             // Set once at inflation; recycled rows keep this colour.
             holder.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.primary_label));
             v.setTag(holder);
@@ -91,7 +91,7 @@ public class PhotoReconcileDetailsActivityAdapter extends BaseAdapter implements
             LayoutInflater inflater = ((PhotoReconcileDetailsActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -73,12 +73,12 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
             // ClassCastException.
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             v = inflater.inflate(R.layout.row_image_order, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(v, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(v, R.id.txtDetailLabel);
-            holder.txtId = (FontTextView) ButterKnife.findById(v, R.id.txtId);
-            holder.txtPending = (FontTextView) ButterKnife.findById(v, R.id.txtPending);
+            holder.txtLabel = ButterKnife.findById(v, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(v, R.id.txtDetailLabel);
+            holder.txtId = ButterKnife.findById(v, R.id.txtId);
+            holder.txtPending = ButterKnife.findById(v, R.id.txtPending);
             holder.pendingColors = holder.txtPending.getTextColors();
-            holder.img = (ImageView) ButterKnife.findById(v, R.id.img);
+            holder.img = ButterKnife.findById(v, R.id.img);
 
             v.setTag(holder);
         } else {
@@ -177,7 +177,7 @@ public class PhotoReconcileFragmentAdapter extends BaseAdapter implements Sticky
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

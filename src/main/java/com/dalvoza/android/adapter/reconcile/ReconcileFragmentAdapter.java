@@ -72,13 +72,13 @@ public class ReconcileFragmentAdapter extends BaseAdapter implements StickyListH
             // The context must be a DashboardActivity, or inflation throws ClassCastException.
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             v = inflater.inflate(R.layout.row_image_order, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(v, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(v, R.id.txtDetailLabel);
-            holder.txtId = (FontTextView) ButterKnife.findById(v, R.id.txtId);
-            holder.txtPending = (FontTextView) ButterKnife.findById(v, R.id.txtPending);
-            holder.img = (ImageView) ButterKnife.findById(v, R.id.img);
-            holder.imgView = (CircleImageView) ButterKnife.findById(v, R.id.imgView);
-            holder.imgStar = (ImageView) ButterKnife.findById(v, R.id.imgStar);
+            holder.txtLabel = ButterKnife.findById(v, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(v, R.id.txtDetailLabel);
+            holder.txtId = ButterKnife.findById(v, R.id.txtId);
+            holder.txtPending = ButterKnife.findById(v, R.id.txtPending);
+            holder.img = ButterKnife.findById(v, R.id.img);
+            holder.imgView = ButterKnife.findById(v, R.id.imgView);
+            holder.imgStar = ButterKnife.findById(v, R.id.imgStar);
 
             v.setTag(holder);
         } else {
@@ -210,8 +210,8 @@ public class ReconcileFragmentAdapter extends BaseAdapter implements StickyListH
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtDetailLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(convertView, R.id.txtDetailLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

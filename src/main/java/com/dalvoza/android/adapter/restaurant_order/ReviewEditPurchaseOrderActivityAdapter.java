@@ -73,9 +73,9 @@ public class ReviewEditPurchaseOrderActivityAdapter extends BaseAdapter implemen
 					.getLayoutInflater();
 			convertView = viewInflater.inflate(R.layout.row_single_detail_simple,
 					null);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,
+			holder.txtLabel = ButterKnife.findById(convertView,
 					R.id.txtLabel);
-			holder.txtDetailLabel = (FontTextView) ButterKnife.findById(
+			holder.txtDetailLabel = ButterKnife.findById(
 					convertView, R.id.txtDetailLabel);
 			holder.txtDetailLabel.setTextColor(context.getResources().getColor(
 					R.color.blue_editable));
@@ -151,7 +151,7 @@ public class ReviewEditPurchaseOrderActivityAdapter extends BaseAdapter implemen
 					.getLayoutInflater();
 			holder = new HeaderViewHolder();
 			convertView = viewInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,
+			holder.txtLabel = ButterKnife.findById(convertView,
 					R.id.txtLabel);
 
 			convertView.setTag(holder);

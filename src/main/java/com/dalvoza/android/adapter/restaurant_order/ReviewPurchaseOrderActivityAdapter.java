@@ -73,11 +73,11 @@ public class ReviewPurchaseOrderActivityAdapter extends BaseAdapter implements S
 			  if (AppConfig.getTemplateDTO(context).is_supplier()){
 				convertView = viewInflater.inflate(R.layout.row_double_detail,
 						null);
-				holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,
+				holder.txtLabel = ButterKnife.findById(convertView,
 						R.id.txtLabel);
-				holder.txtDetailLabel = (FontTextView) ButterKnife.findById(
+				holder.txtDetailLabel = ButterKnife.findById(
 						convertView, R.id.txtDetailLabel);
-				holder.txtQuantity = (FontTextView) ButterKnife.findById(
+				holder.txtQuantity = ButterKnife.findById(
 						convertView, R.id.txtQuantity);
 				// In supplier rows the quantity is the editable value, so it gets the editable
 				// colour instead of the detail line.
@@ -86,9 +86,9 @@ public class ReviewPurchaseOrderActivityAdapter extends BaseAdapter implements S
 			}else {
 				  convertView = viewInflater.inflate(R.layout.row_single_detail_simple,
 						  null);
-				  holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,
+				  holder.txtLabel = ButterKnife.findById(convertView,
 						  R.id.txtLabel);
-				  holder.txtDetailLabel = (FontTextView) ButterKnife.findById(
+				  holder.txtDetailLabel = ButterKnife.findById(
 						  convertView, R.id.txtDetailLabel);
 				  holder.txtDetailLabel.setTextColor(context.getResources().getColor(
 						  R.color.blue_editable));
@@ -185,7 +185,7 @@ public class ReviewPurchaseOrderActivityAdapter extends BaseAdapter implements S
 					.getLayoutInflater();
 			holder = new HeaderViewHolder();
 			convertView = viewInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,
+			holder.txtLabel = ButterKnife.findById(convertView,
 					R.id.txtLabel);
 
 			convertView.setTag(holder);

@@ -79,10 +79,10 @@ public class SelectSupplierAdapter extends BaseAdapter implements Filterable, St
 			LayoutInflater viewInflater = ((SelectSupplierActivity) context)
 					.getLayoutInflater();
 			convertView = viewInflater.inflate(R.layout.row_single_round_image, null);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
-			holder.img = (ImageView) ButterKnife.findById(convertView, R.id.img);
-			holder.imgView = (CircleImageView) ButterKnife.findById(convertView, R.id.imgView);
-			holder.imgStar = (ImageView) ButterKnife.findById(convertView, R.id.imgStar);
+			holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
+			holder.img = ButterKnife.findById(convertView, R.id.img);
+			holder.imgView = ButterKnife.findById(convertView, R.id.imgView);
+			holder.imgStar = ButterKnife.findById(convertView, R.id.imgStar);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -177,7 +177,7 @@ public class SelectSupplierAdapter extends BaseAdapter implements Filterable, St
 			holder = new SelectSupplierAdapter.HeaderViewHolder();
 			convertView = viewInflater
 					.inflate(R.layout.list_section_top_bottom, parent, false);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,
+			holder.txtLabel = ButterKnife.findById(convertView,
 					R.id.txtLabel);
 
 			convertView.setTag(holder);

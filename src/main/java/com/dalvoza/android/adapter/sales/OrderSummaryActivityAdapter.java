@@ -63,9 +63,9 @@ public class OrderSummaryActivityAdapter extends BaseAdapter implements Filterab
 			holder = new ViewHolder();
 			LayoutInflater li = ((OrderSummaryActivity) context).getLayoutInflater();
 			view = li.inflate(R.layout.row_double_detail, null);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-			holder.txtDetailLabel = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel);
-			holder.txtQuantity = (FontTextView) ButterKnife.findById(view, R.id.txtQuantity);
+			holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+			holder.txtDetailLabel = ButterKnife.findById(view, R.id.txtDetailLabel);
+			holder.txtQuantity = ButterKnife.findById(view, R.id.txtQuantity);
 			holder.txtQuantity.setTextColor(context.getResources().getColor(R.color.primary_label));
 			view.setTag(holder);
 		} else {

@@ -70,8 +70,8 @@ public class PlaceSalesOrderItemsAdapter extends BaseAdapter implements Filterab
 			holder = new ViewHolder();
 			LayoutInflater li = ((PlaceSalesOrderActivity) context).getLayoutInflater();
 			view = li.inflate(R.layout.row_single_detail_simple, null);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-			holder.txtDetailLabel = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel);
+			holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+			holder.txtDetailLabel = ButterKnife.findById(view, R.id.txtDetailLabel);
 			holder.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.blue_editable));
 			view.setTag(holder);
 		} else {
@@ -134,7 +134,7 @@ public class PlaceSalesOrderItemsAdapter extends BaseAdapter implements Filterab
 			LayoutInflater inflater = ((PlaceSalesOrderActivity) context).getLayoutInflater();
 			holder = new HeaderViewHolder();
 			view = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
+			holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
 			view.setTag(holder);
 		} else {
 			holder = (HeaderViewHolder) view.getTag();

@@ -61,9 +61,9 @@ public class ReconcileOrderHistoryAdapter extends BaseAdapter implements StickyL
 			holder = new ViewHolder();
 			LayoutInflater li = ((ReconcileOrderHistoryActivity) context).getLayoutInflater();
 			view = li.inflate(R.layout.row_double_detail, null);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-			holder.txtDetailLabel = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel);
-			holder.txtQuantity = (FontTextView) ButterKnife.findById(view, R.id.txtQuantity);
+			holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+			holder.txtDetailLabel = ButterKnife.findById(view, R.id.txtDetailLabel);
+			holder.txtQuantity = ButterKnife.findById(view, R.id.txtQuantity);
 			holder.txtQuantity.setTextColor(context.getResources().getColor(R.color.blue_editable));
 			holder.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.blue_editable));
 			view.setTag(holder);
@@ -156,7 +156,7 @@ public class ReconcileOrderHistoryAdapter extends BaseAdapter implements StickyL
 			LayoutInflater inflater = ((ReconcileOrderHistoryActivity) context).getLayoutInflater();
 			holder = new HeaderViewHolder();
 			view = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-			holder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
+			holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
 			view.setTag(holder);
 		} else {
 			holder = (HeaderViewHolder) view.getTag();

@@ -69,12 +69,12 @@ public class SalesOrderHistoryAdapter extends BaseAdapter implements StickyListH
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((SalesOrderHistoryActivity) context).getLayoutInflater().inflate(R.layout.row_image_order, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtDetailLabel);
-            holder.txtId = (FontTextView) ButterKnife.findById(rowView, R.id.txtId);
-            holder.txtPending = (FontTextView) ButterKnife.findById(rowView, R.id.txtPending);
-            holder.img = (ImageView) ButterKnife.findById(rowView, R.id.img);
-            holder.imgView = (CircleImageView) ButterKnife.findById(rowView, R.id.imgView);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(rowView, R.id.txtDetailLabel);
+            holder.txtId = ButterKnife.findById(rowView, R.id.txtId);
+            holder.txtPending = ButterKnife.findById(rowView, R.id.txtPending);
+            holder.img = ButterKnife.findById(rowView, R.id.img);
+            holder.imgView = ButterKnife.findById(rowView, R.id.imgView);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -154,8 +154,8 @@ public class SalesOrderHistoryAdapter extends BaseAdapter implements StickyListH
             final LayoutInflater layoutInflater = ((SalesOrderHistoryActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             rowView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtDetailLabel);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(rowView, R.id.txtDetailLabel);
             rowView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -72,10 +72,10 @@ public class SelectBuyerAdapter extends BaseAdapter implements Filterable, Stick
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((SelectBuyerActivity) context).getLayoutInflater().inflate(R.layout.row_single_round_image, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.img = (ImageView) ButterKnife.findById(rowView, R.id.img);
-            holder.imgView = (CircleImageView) ButterKnife.findById(rowView, R.id.imgView);
-            holder.imgStar = (ImageView) ButterKnife.findById(rowView, R.id.imgStar);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.img = ButterKnife.findById(rowView, R.id.img);
+            holder.imgView = ButterKnife.findById(rowView, R.id.imgView);
+            holder.imgStar = ButterKnife.findById(rowView, R.id.imgStar);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -148,7 +148,7 @@ public class SelectBuyerAdapter extends BaseAdapter implements Filterable, Stick
             final LayoutInflater layoutInflater = ((SelectBuyerActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             rowView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
             rowView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -71,9 +71,9 @@ public class SupplierInventoryAdapter extends BaseAdapter implements StickyListH
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((DashboardActivity) context).getLayoutInflater().inflate(R.layout.row_double_detail, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtDetailLabel);
-            holder.txtQuantity = (FontTextView) ButterKnife.findById(rowView, R.id.txtQuantity);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(rowView, R.id.txtDetailLabel);
+            holder.txtQuantity = ButterKnife.findById(rowView, R.id.txtQuantity);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -145,7 +145,7 @@ public class SupplierInventoryAdapter extends BaseAdapter implements StickyListH
             final LayoutInflater layoutInflater = ((DashboardActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             rowView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
             rowView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

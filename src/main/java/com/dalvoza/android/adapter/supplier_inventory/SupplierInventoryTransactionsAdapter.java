@@ -62,9 +62,9 @@ public class SupplierInventoryTransactionsAdapter extends BaseAdapter implements
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((SupplierInventoryTransactionsActivity) context).getLayoutInflater().inflate(R.layout.row_double_detail, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtDetailLabel);
-            holder.txtQuantity = (FontTextView) ButterKnife.findById(rowView, R.id.txtQuantity);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(rowView, R.id.txtDetailLabel);
+            holder.txtQuantity = ButterKnife.findById(rowView, R.id.txtQuantity);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

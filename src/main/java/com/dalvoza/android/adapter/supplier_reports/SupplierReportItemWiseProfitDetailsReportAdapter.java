@@ -74,9 +74,9 @@ public class SupplierReportItemWiseProfitDetailsReportAdapter extends BaseAdapte
             view = ((SupplierReportItemDetailsReportActivity) context).getLayoutInflater().inflate(
                     R.layout.row_food_cost_report_category, null);
             holder = new ViewHolder();
-            holder.txtConsumption = (FontTextView) ButterKnife.findById(view, R.id.txtConsumption);
-            holder.txtDate = (FontTextView) ButterKnife.findById(view, R.id.txtDate);
-            holder.txtFoodCost = (FontTextView) ButterKnife.findById(view, R.id.txtFoodCost);
+            holder.txtConsumption = ButterKnife.findById(view, R.id.txtConsumption);
+            holder.txtDate = ButterKnife.findById(view, R.id.txtDate);
+            holder.txtFoodCost = ButterKnife.findById(view, R.id.txtFoodCost);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -149,7 +149,7 @@ public class SupplierReportItemWiseProfitDetailsReportAdapter extends BaseAdapte
                     .getLayoutInflater();
             view = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
             holder = new HeaderViewHolder();
-            holder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
             view.setTag(holder);
         } else {
             holder = (HeaderViewHolder) view.getTag();

@@ -64,9 +64,9 @@ public class FoodCostCategoryReportActivityAdapter extends BaseAdapter {
             view = ((FoodCostCategoryReportActivity) context).getLayoutInflater().inflate(
                     R.layout.row_food_cost_report_category, null);
             holder = new ViewHolder();
-            holder.txtConsumption = (FontTextView) ButterKnife.findById(view, R.id.txtConsumption);
-            holder.txtDate = (FontTextView) ButterKnife.findById(view, R.id.txtDate);
-            holder.txtFoodCost = (FontTextView) ButterKnife.findById(view, R.id.txtFoodCost);
+            holder.txtConsumption = ButterKnife.findById(view, R.id.txtConsumption);
+            holder.txtDate = ButterKnife.findById(view, R.id.txtDate);
+            holder.txtFoodCost = ButterKnife.findById(view, R.id.txtFoodCost);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

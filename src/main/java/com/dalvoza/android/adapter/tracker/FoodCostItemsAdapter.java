@@ -72,11 +72,11 @@ public class FoodCostItemsAdapter extends BaseAdapter implements Filterable {
             view = ((FoodCostDetailsActivity) context).getLayoutInflater().inflate(
                     R.layout.row_food_cost_details, null);
             holder = new ViewHolder();
-            holder.txtName = (FontTextView) ButterKnife.findById(view, R.id.txtName);
-            holder.txtConsumption = (FontTextView) ButterKnife.findById(view, R.id.txtConsumption);
-            holder.txtUsed = (FontTextView) ButterKnife.findById(view, R.id.txtUsed);
-            holder.txtRate = (FontTextView) ButterKnife.findById(view, R.id.txtRate);
-            holder.txtFoodCost = (FontTextView) ButterKnife.findById(view, R.id.txtFoodCost);
+            holder.txtName = ButterKnife.findById(view, R.id.txtName);
+            holder.txtConsumption = ButterKnife.findById(view, R.id.txtConsumption);
+            holder.txtUsed = ButterKnife.findById(view, R.id.txtUsed);
+            holder.txtRate = ButterKnife.findById(view, R.id.txtRate);
+            holder.txtFoodCost = ButterKnife.findById(view, R.id.txtFoodCost);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -66,10 +66,10 @@ public class FoodCostReportActivityAdapter extends BaseAdapter {
             // inflated.
             view = ((DashboardActivity) this.context).getLayoutInflater().inflate(R.layout.row_food_cost_report, null);
 
-            viewHolder.txtConsumption = (FontTextView) ButterKnife.findById(view, R.id.txtConsumption);
-            viewHolder.txtDate = (FontTextView) ButterKnife.findById(view, R.id.txtDate);
-            viewHolder.txtFoodCost = (FontTextView) ButterKnife.findById(view, R.id.txtFoodCost);
-            viewHolder.txtSales = (FontTextView) ButterKnife.findById(view, R.id.txtSales);
+            viewHolder.txtConsumption = ButterKnife.findById(view, R.id.txtConsumption);
+            viewHolder.txtDate = ButterKnife.findById(view, R.id.txtDate);
+            viewHolder.txtFoodCost = ButterKnife.findById(view, R.id.txtFoodCost);
+            viewHolder.txtSales = ButterKnife.findById(view, R.id.txtSales);
 
             view.setTag(viewHolder);
 

@@ -65,8 +65,8 @@ public class PurchaseCostReportSettingsAdapter extends BaseAdapter implements St
             // in the listener.
             view = ((FoodCostReportSettingsActivity) this.context).getLayoutInflater().inflate(R.layout.row_checbox, null);
 
-            viewHolder.txtLabel = (FontTextView) ButterKnife.findById(view, R.id.txtLabel);
-            viewHolder.chk = (CheckBox) ButterKnife.findById(view, R.id.chk);
+            viewHolder.txtLabel = ButterKnife.findById(view, R.id.txtLabel);
+            viewHolder.chk = ButterKnife.findById(view, R.id.chk);
 
             view.setTag(viewHolder);
 
@@ -113,7 +113,7 @@ public class PurchaseCostReportSettingsAdapter extends BaseAdapter implements St
             LayoutInflater layoutInflater = ((FoodCostReportSettingsActivity) this.context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = layoutInflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(convertView, R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

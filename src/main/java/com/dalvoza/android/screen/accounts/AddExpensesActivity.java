@@ -87,7 +87,7 @@ public class AddExpensesActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        FontTextView txtToolbarTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtToolbarTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
         // An id of 0 marks a new expense. Any other id edits the existing one.
         if (transaction.getId() == 0) {
             txtToolbarTitle.setText(strings.add_expense_title().replaceFirst("NAME", account.getTitle()));

@@ -112,7 +112,7 @@ public class AddPaymentActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        FontTextView txtToolbarTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtToolbarTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
         // A discount has no payment mode, so the mode choice and its heading are hidden. The mode
         // is still copied from the transaction and sent back unchanged.
         if (is_discount) {

@@ -163,21 +163,21 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
         final View footer = getLayoutInflater().inflate(R.layout.footer_invoice, null);
         listItems.addFooterView(footer);
 
-        txtFooterLabel = (FontTextView) ButterKnife.findById(footer, R.id.txtFooterLabel);
-        txtSub = (FontTextView) ButterKnife.findById(footer, R.id.txtSub);
-        txtSubTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtSubTotal);
-        txtDelivery = (FontTextView) ButterKnife.findById(footer, R.id.txtDelivery);
-        txtDeliveryTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtDeliveryTotal);
-        txtCgst = (FontTextView) ButterKnife.findById(footer, R.id.txtCgst);
-        txtCgstValue = (FontTextView) ButterKnife.findById(footer, R.id.txtCgstValue);
-        txtSgst = (FontTextView) ButterKnife.findById(footer, R.id.txtSgst);
-        txtSgstValue = (FontTextView) ButterKnife.findById(footer, R.id.txtSgstValue);
-        txtIgst = (FontTextView) ButterKnife.findById(footer, R.id.txtIgst);
-        txtIgstValue = (FontTextView) ButterKnife.findById(footer, R.id.txtIgstValue);
-        txtTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtTotal);
-        txtTotalValue = (FontTextView) ButterKnife.findById(footer, R.id.txtTotalValue);
-        txtDiscount = (FontTextView) ButterKnife.findById(footer, R.id.txtDiscount);
-        txtDiscountTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtDiscountTotal);
+        txtFooterLabel = ButterKnife.findById(footer, R.id.txtFooterLabel);
+        txtSub = ButterKnife.findById(footer, R.id.txtSub);
+        txtSubTotal = ButterKnife.findById(footer, R.id.txtSubTotal);
+        txtDelivery = ButterKnife.findById(footer, R.id.txtDelivery);
+        txtDeliveryTotal = ButterKnife.findById(footer, R.id.txtDeliveryTotal);
+        txtCgst = ButterKnife.findById(footer, R.id.txtCgst);
+        txtCgstValue = ButterKnife.findById(footer, R.id.txtCgstValue);
+        txtSgst = ButterKnife.findById(footer, R.id.txtSgst);
+        txtSgstValue = ButterKnife.findById(footer, R.id.txtSgstValue);
+        txtIgst = ButterKnife.findById(footer, R.id.txtIgst);
+        txtIgstValue = ButterKnife.findById(footer, R.id.txtIgstValue);
+        txtTotal = ButterKnife.findById(footer, R.id.txtTotal);
+        txtTotalValue = ButterKnife.findById(footer, R.id.txtTotalValue);
+        txtDiscount = ButterKnife.findById(footer, R.id.txtDiscount);
+        txtDiscountTotal = ButterKnife.findById(footer, R.id.txtDiscountTotal);
 
         txtDiscount.setText(strings.discount_invoice());
         txtFooterLabel.setText(strings.amount_details());

@@ -79,7 +79,7 @@ public class BuyerReportCategoryReportActivity extends AppCompatActivity {
         // Binding must happen before anything below touches toolbar, viewNoHistory or listItems,
         // because those fields stay null until bound.
         ButterKnife.bind(this);
-        ImageView imgNoData = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        ImageView imgNoData = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         imgNoData.setImageResource(R.drawable.no_rates_fluctutation);
         imgNoData.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
@@ -92,8 +92,8 @@ public class BuyerReportCategoryReportActivity extends AppCompatActivity {
             }
         });
         // These two text views have no @BindView, so they are looked up inside the toolbar by id.
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
         // A free template shows the rounded purchase amount. Any other template shows the rounded
         // food cost with a " %" suffix.
         if (AppConfig.getTemplateDTO(this).is_free()) {

@@ -94,9 +94,9 @@ public class BuyerReportDetailsFragment extends Fragment implements AbsListView.
         preLast = 0;
         skip = 0;
         isDataLoaded = false;
-        txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+        txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
         txtNoData.setText("");
-        imgNoData = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        imgNoData = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         imgNoData.setImageResource(R.drawable.no_supplier_tracker);
         imgNoData.setVisibility(View.VISIBLE);
         btnAdd.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class BuyerReportDetailsFragment extends Fragment implements AbsListView.
         // The footer holds the progress bar shown while more pages may still arrive.
         View footerView = getActivity().getLayoutInflater().inflate(R.layout.footer_loading, null);
         listItems.addFooterView(footerView);
-        progressBar = (MaterialProgressBar) ButterKnife.findById(footerView, R.id.progressBar);
+        progressBar = ButterKnife.findById(footerView, R.id.progressBar);
         listItems.setOnScrollListener(this);
         // The request and the adapter need the activity, so loading starts only while the fragment
         // is attached.

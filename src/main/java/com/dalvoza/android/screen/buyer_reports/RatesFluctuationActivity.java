@@ -79,7 +79,7 @@ public class RatesFluctuationActivity extends AppCompatActivity {
             }
         });
 
-        FontTextView txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
         // Dates arrive as numeric strings; Long.valueOf throws NumberFormatException on null or
         // non-numeric text. A day gets its date, a week "start To end", a month its month and year.
         String strDate = period.equalsIgnoreCase("day") ? (StringUtility.getDateString(Long.valueOf(item.getStart_date()))) : (period.equalsIgnoreCase("week") ? (StringUtility.getDateString(Long.valueOf(item.getStart_date())) + " To " + StringUtility.getDateString(Long.valueOf(item.getEnd_date()))) : (StringUtility.getMonthString(Long.valueOf(item.getStart_date())) + " " + StringUtility.getYear(Long.valueOf(item.getStart_date()))));

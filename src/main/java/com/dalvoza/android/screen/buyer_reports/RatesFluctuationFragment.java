@@ -74,10 +74,10 @@ public class RatesFluctuationFragment extends Fragment {
         ButterKnife.bind(this, parentView);
 
         // The empty state shows only the image, with no message text.
-        txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+        txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
         txtNoData.setText("");
 
-        ImageView img = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        ImageView img = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         img.setImageResource(R.drawable.no_rates_fluctutation);
         img.setVisibility(View.VISIBLE);
 

@@ -82,7 +82,7 @@ public class InventoryFragment extends Fragment implements AbsListView.OnScrollL
         // footer is visible.
         listItems.addFooterView(view);
 
-        progressBar = (MaterialProgressBar) ButterKnife.findById(view, R.id.progressBar);
+        progressBar = ButterKnife.findById(view, R.id.progressBar);
         listItems.setOnScrollListener(this);
 
         // Loading starts only while attached, since the request is handed the activity.

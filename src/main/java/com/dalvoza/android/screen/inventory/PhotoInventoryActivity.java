@@ -304,9 +304,9 @@ public class PhotoInventoryActivity extends AppCompatActivity {
                 // Inflating without a parent drops the row's layout size, so square params are set
                 // below.
                 rowView = inflater.inflate(R.layout.row_image, null);
-                holder.loading = (GifImageView) ButterKnife.findById(rowView, R.id.loading);
-                holder.imgDelete = (ImageView) ButterKnife.findById(rowView, R.id.imgDelete);
-                holder.img = (ImageView) ButterKnife.findById(rowView, R.id.img);
+                holder.loading = ButterKnife.findById(rowView, R.id.loading);
+                holder.imgDelete = ButterKnife.findById(rowView, R.id.imgDelete);
+                holder.img = ButterKnife.findById(rowView, R.id.img);
                 // Two columns of square cells: on a 1080 px wide screen each cell is 540 x 540.
                 AbsListView.LayoutParams lp = new AbsListView.LayoutParams(width / 2, width / 2);
                 rowView.setLayoutParams(lp);

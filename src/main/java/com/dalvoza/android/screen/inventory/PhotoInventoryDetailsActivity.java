@@ -130,9 +130,9 @@ public class PhotoInventoryDetailsActivity extends AppCompatActivity {
                 holder = new ViewHolder();
                 LayoutInflater inflater = getLayoutInflater();
                 rowView = inflater.inflate(R.layout.row_image, null);
-                holder.loading = (GifImageView) ButterKnife.findById(rowView, R.id.loading);
-                holder.imgDelete = (ImageView) ButterKnife.findById(rowView, R.id.imgDelete);
-                holder.img = (ImageView) ButterKnife.findById(rowView, R.id.img);
+                holder.loading = ButterKnife.findById(rowView, R.id.loading);
+                holder.imgDelete = ButterKnife.findById(rowView, R.id.imgDelete);
+                holder.img = ButterKnife.findById(rowView, R.id.img);
                 // The row is inflated without a parent, so its size is set here: two square
                 // columns, half the screen width each.
                 AbsListView.LayoutParams lp = new AbsListView.LayoutParams(width / 2, width / 2);

@@ -126,7 +126,7 @@ public class InvoicesFragment extends Fragment implements AbsListView.OnScrollLi
         listItems.addFooterView(view);
 
         listItems.setDivider(getResources().getDrawable(R.drawable.list_divider_order));
-        progressBar = (MaterialProgressBar) ButterKnife.findById(view, R.id.progressBar);
+        progressBar = ButterKnife.findById(view, R.id.progressBar);
         listItems.setOnScrollListener(this);
 
         // populate runs from onCreateView. The adapter and the request both need an attached

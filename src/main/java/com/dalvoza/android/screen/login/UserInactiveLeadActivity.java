@@ -86,7 +86,7 @@ public class UserInactiveLeadActivity extends AppCompatActivity {
 
         // findById casts the result, so the view with id imgNoData inside viewNoHistory must be an
         // ImageView.
-        ImageView imgNoData = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        ImageView imgNoData = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         imgNoData.setImageResource(R.drawable.user_inactive);
         imgNoData.setVisibility(View.VISIBLE);
 

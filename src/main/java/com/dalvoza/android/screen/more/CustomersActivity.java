@@ -72,7 +72,7 @@ public class CustomersActivity extends AppCompatActivity {
         // The add row is shown only when the template allows adding contacts.
         if (AppConfig.getTemplateDTO(CustomersActivity.this).isAdd_contact()) {
             View viewHeader = getLayoutInflater().inflate(R.layout.header_single_basic, null);
-            FontTextView txtLabel = (FontTextView) ButterKnife.findById(viewHeader, R.id.txtLabel);
+            FontTextView txtLabel = ButterKnife.findById(viewHeader, R.id.txtLabel);
             txtLabel.setText(strings.add_customer());
             viewHeader.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -170,7 +170,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
         });
 
-        FontTextView txtView = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtView = ButterKnife.findById(toolbar, R.id.txtTitle);
         txtView.setText(strings.profile());
 
         //create the fragments and title.

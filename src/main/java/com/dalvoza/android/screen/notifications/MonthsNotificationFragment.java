@@ -98,7 +98,7 @@ public class MonthsNotificationFragment extends Fragment implements AbsListView.
         preLast = 0;
         skip = 0;
         isDataLoaded = false;
-        txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+        txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
         txtNoData.setText("");
         btnAdd.setVisibility(View.GONE);
         listItems.setDivider(getResources().getDrawable(R.drawable.list_divider_order));

@@ -78,8 +78,8 @@ public class NotificationsCategoryReportActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
         listItems.addFooterView(this.getLayoutInflater().inflate(R.layout.footer_blank, null));
         txtTitle.setText(strings.purchases());
         // type is passed through to decide how the start/end range is formatted.

@@ -83,8 +83,8 @@ public class NotificationsItemDetailsActivity extends AppCompatActivity {
                 NotificationsItemDetailsActivity.this.onBackPressed();
             }
         });
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
         // The blank footer is added once, here, before any adapter is set.
         listItems.addFooterView(getLayoutInflater().inflate(R.layout.footer_blank, null));
         txtTitle.setText(StringUtility.caps(_item.getItem().getName()));

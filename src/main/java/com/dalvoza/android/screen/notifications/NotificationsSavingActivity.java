@@ -77,7 +77,7 @@ public class NotificationsSavingActivity extends AppCompatActivity {
                 NotificationsSavingActivity.this.onBackPressed();
             }
         });
-        FontTextView txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
         // The blank footer is added once, here, before any adapter is set.
         listItems.addFooterView(getLayoutInflater().inflate(R.layout.footer_blank, null));
         txtTitle.setText(StringUtility.getDateString(type, item.getStart_date(), item.getEnd_date()));

@@ -221,7 +221,7 @@ public class PurchaseCostParamsActivity extends AppCompatActivity {
             if (rowView == null) {
                 viewHolder = new ViewHolder();
                 rowView = getLayoutInflater().inflate(R.layout.row_single, null);
-                viewHolder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
+                viewHolder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
                 viewHolder.txtLabel.setTextColor(getResources().getColor(R.color.blue_editable));
                 rowView.setTag(viewHolder);
 

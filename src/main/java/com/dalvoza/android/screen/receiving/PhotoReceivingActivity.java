@@ -299,9 +299,9 @@ public class PhotoReceivingActivity extends AppCompatActivity {
                 holder = new ViewHolder();
                 LayoutInflater inflater = getLayoutInflater();
                 rowView = inflater.inflate(R.layout.row_image, null);
-                holder.loading = (GifImageView) ButterKnife.findById(rowView, R.id.loading);
-                holder.imgDelete = (ImageView) ButterKnife.findById(rowView, R.id.imgDelete);
-                holder.img = (ImageView) ButterKnife.findById(rowView, R.id.img);
+                holder.loading = ButterKnife.findById(rowView, R.id.loading);
+                holder.imgDelete = ButterKnife.findById(rowView, R.id.imgDelete);
+                holder.img = ButterKnife.findById(rowView, R.id.img);
                 AbsListView.LayoutParams lp = new AbsListView.LayoutParams(width / 2, width / 2);
                 rowView.setLayoutParams(lp);
                 rowView.setTag(holder);

@@ -99,7 +99,7 @@ public class PhotoReceivingFragment extends Fragment implements SwipeRefreshLayo
             listItems.addHeaderView(headerView);
         }
         listItems.setDivider(getResources().getDrawable(R.drawable.list_divider_order));
-        txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+        txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
         // The empty-state view shows no message text.
         txtNoData.setText("");
         loadData();

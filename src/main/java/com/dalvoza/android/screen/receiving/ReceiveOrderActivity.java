@@ -185,9 +185,9 @@ public class ReceiveOrderActivity extends AppCompatActivity {
 
         listItems.addFooterView(view);
 
-        txtSub = (FontTextView) ButterKnife.findById(view, R.id.txtSub);
-        txtSubTotal = (FontTextView) ButterKnife.findById(view, R.id.txtSubTotal);
-        txtSubDetail = (FontTextView) ButterKnife.findById(view, R.id.txtSubDetail);
+        txtSub = ButterKnife.findById(view, R.id.txtSub);
+        txtSubTotal = ButterKnife.findById(view, R.id.txtSubTotal);
+        txtSubDetail = ButterKnife.findById(view, R.id.txtSubDetail);
 
         txtSub.setText(strings.receive_order_total());
         txtSubDetail.setText(strings.receive_order_details());

@@ -100,8 +100,8 @@ public class ReceiveOrderDetailsActivity extends AppCompatActivity {
 
         View header = getLayoutInflater().inflate(R.layout.header_single_details_bottom, null);
 
-        final FontTextView txtLabel = (FontTextView) ButterKnife.findById(header, R.id.txtLabel);
-        final FontTextView txtDetailLabel = (FontTextView) ButterKnife.findById(header, R.id.txtDetailLabel);
+        final FontTextView txtLabel = ButterKnife.findById(header, R.id.txtLabel);
+        final FontTextView txtDetailLabel = ButterKnife.findById(header, R.id.txtDetailLabel);
 
         txtDetailLabel.setTextColor(getResources().getColor(R.color.primary_label));
 
@@ -194,22 +194,22 @@ public class ReceiveOrderDetailsActivity extends AppCompatActivity {
 
         listItems.addFooterView(view);
 
-        txtSub = (FontTextView) ButterKnife.findById(view, R.id.txtSub);
-        txtSubTotal = (FontTextView) ButterKnife.findById(view, R.id.txtSubTotal);
-        txtDelivery = (FontTextView) ButterKnife.findById(view, R.id.txtDelivery);
-        txtDeliveryTotal = (FontTextView) ButterKnife.findById(view, R.id.txtDeliveryTotal);
-        txtCgst = (FontTextView) ButterKnife.findById(view, R.id.txtCgst);
-        txtCgstValue = (FontTextView) ButterKnife.findById(view, R.id.txtCgstValue);
+        txtSub = ButterKnife.findById(view, R.id.txtSub);
+        txtSubTotal = ButterKnife.findById(view, R.id.txtSubTotal);
+        txtDelivery = ButterKnife.findById(view, R.id.txtDelivery);
+        txtDeliveryTotal = ButterKnife.findById(view, R.id.txtDeliveryTotal);
+        txtCgst = ButterKnife.findById(view, R.id.txtCgst);
+        txtCgstValue = ButterKnife.findById(view, R.id.txtCgstValue);
 
-        txtSgst = (FontTextView) ButterKnife.findById(view, R.id.txtSgst);
-        txtSgstValue = (FontTextView) ButterKnife.findById(view, R.id.txtSgstValue);
+        txtSgst = ButterKnife.findById(view, R.id.txtSgst);
+        txtSgstValue = ButterKnife.findById(view, R.id.txtSgstValue);
 
-        txtIgst = (FontTextView) ButterKnife.findById(view, R.id.txtIgst);
-        txtIgstValue = (FontTextView) ButterKnife.findById(view, R.id.txtIgstValue);
-        txtTotal = (FontTextView) ButterKnife.findById(view, R.id.txtTotal);
-        txtTotalValue = (FontTextView) ButterKnife.findById(view, R.id.txtTotalValue);
-        txtDiscountTotal = (FontTextView) ButterKnife.findById(view, R.id.txtDiscountTotal);
-        txtDiscount = (FontTextView) ButterKnife.findById(view, R.id.txtDiscount);
+        txtIgst = ButterKnife.findById(view, R.id.txtIgst);
+        txtIgstValue = ButterKnife.findById(view, R.id.txtIgstValue);
+        txtTotal = ButterKnife.findById(view, R.id.txtTotal);
+        txtTotalValue = ButterKnife.findById(view, R.id.txtTotalValue);
+        txtDiscountTotal = ButterKnife.findById(view, R.id.txtDiscountTotal);
+        txtDiscount = ButterKnife.findById(view, R.id.txtDiscount);
 
         txtDeliveryTotal.setTextColor(getResources().getColor(R.color.primary_label));
         txtCgstValue.setTextColor(getResources().getColor(R.color.primary_label));

@@ -158,8 +158,8 @@ public class ReceivingFragment extends Fragment {
         // The place-order header depends on the template's add_order flag.
         if (AppConfig.getTemplateDTO(getActivity()).isAdd_order()) {
             View header = getActivity().getLayoutInflater().inflate(R.layout.header_single_no_border, null);
-            ImageView imgRight = (ImageView) ButterKnife.findById(header, R.id.imgRight);
-            FontTextView txtLabel = (FontTextView) ButterKnife.findById(header, R.id.txtLabel);
+            ImageView imgRight = ButterKnife.findById(header, R.id.imgRight);
+            FontTextView txtLabel = ButterKnife.findById(header, R.id.txtLabel);
             imgRight.setImageDrawable(getResources().getDrawable(R.drawable.ic_add));
             imgRight.setVisibility(View.VISIBLE);
             txtLabel.setText(strings.purchase_place_order());
@@ -177,10 +177,10 @@ public class ReceivingFragment extends Fragment {
         }
 
 
-        txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+        txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
         // The empty state shows only the image, with no text.
         txtNoData.setText("");
-        ImageView imgNoData = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        ImageView imgNoData = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         imgNoData.setImageResource(R.drawable.no_orders);
         imgNoData.setVisibility(View.VISIBLE);
 

@@ -82,7 +82,7 @@ public class PhotoReconcileFragment extends Fragment {
     // Views must be bound before listItems or viewNoHistory are touched; before this line those
     // fields are null.
     ButterKnife.bind(this, parentView);
-    txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+    txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
     txtNoData.setText("");
     listItems.setDivider(getResources().getDrawable(R.drawable.list_divider_order));
     LayoutInflater inflater = getActivity().getLayoutInflater();

@@ -138,9 +138,9 @@ public class PhotoReconcileOrderDetailsActivity extends AppCompatActivity {
         holder = new ViewHolder();
         LayoutInflater inflater = getLayoutInflater();
         convertView = inflater.inflate(R.layout.row_image, null);
-        holder.loading = (GifImageView) ButterKnife.findById(convertView, R.id.loading);
-        holder.imgDelete = (ImageView) ButterKnife.findById(convertView, R.id.imgDelete);
-        holder.img = (ImageView) ButterKnife.findById(convertView, R.id.img);
+        holder.loading = ButterKnife.findById(convertView, R.id.loading);
+        holder.imgDelete = ButterKnife.findById(convertView, R.id.imgDelete);
+        holder.img = ButterKnife.findById(convertView, R.id.img);
         // Square cells at half the screen width, sized for two columns.
         convertView.setLayoutParams(new AbsListView.LayoutParams(width / 2, width / 2));
         convertView.setTag(holder);

@@ -108,8 +108,8 @@ public class ReconcileOrderDetailsActivity extends AppCompatActivity {
         txtTitle.setText(StringUtility.caps(order.getContact().getName()));
 
         View header = getLayoutInflater().inflate(R.layout.header_single_details_bottom, null);
-        final FontTextView txtLabel = (FontTextView) ButterKnife.findById(header, R.id.txtLabel);
-        final FontTextView txtDetailLabel = (FontTextView) ButterKnife.findById(header, R.id.txtDetailLabel);
+        final FontTextView txtLabel = ButterKnife.findById(header, R.id.txtLabel);
+        final FontTextView txtDetailLabel = ButterKnife.findById(header, R.id.txtDetailLabel);
         txtDetailLabel.setTextColor(getResources().getColor(R.color.primary_label));
         txtLabel.setText(strings.dispatch_date());
 
@@ -203,20 +203,20 @@ public class ReconcileOrderDetailsActivity extends AppCompatActivity {
 
         listItems.addFooterView(footer);
 
-        txtSub = (FontTextView) ButterKnife.findById(footer, R.id.txtSub);
-        txtSubTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtSubTotal);
-        txtDelivery = (FontTextView) ButterKnife.findById(footer, R.id.txtDelivery);
-        txtDeliveryTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtDeliveryTotal);
-        txtCgst = (FontTextView) ButterKnife.findById(footer, R.id.txtCgst);
-        txtCgstValue = (FontTextView) ButterKnife.findById(footer, R.id.txtCgstValue);
-        txtSgst = (FontTextView) ButterKnife.findById(footer, R.id.txtSgst);
-        txtSgstValue = (FontTextView) ButterKnife.findById(footer, R.id.txtSgstValue);
-        txtIgst = (FontTextView) ButterKnife.findById(footer, R.id.txtIgst);
-        txtIgstValue = (FontTextView) ButterKnife.findById(footer, R.id.txtIgstValue);
-        txtTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtTotal);
-        txtTotalValue = (FontTextView) ButterKnife.findById(footer, R.id.txtTotalValue);
-        txtDiscountTotal = (FontTextView) ButterKnife.findById(footer, R.id.txtDiscountTotal);
-        txtDiscount = (FontTextView) ButterKnife.findById(footer, R.id.txtDiscount);
+        txtSub = ButterKnife.findById(footer, R.id.txtSub);
+        txtSubTotal = ButterKnife.findById(footer, R.id.txtSubTotal);
+        txtDelivery = ButterKnife.findById(footer, R.id.txtDelivery);
+        txtDeliveryTotal = ButterKnife.findById(footer, R.id.txtDeliveryTotal);
+        txtCgst = ButterKnife.findById(footer, R.id.txtCgst);
+        txtCgstValue = ButterKnife.findById(footer, R.id.txtCgstValue);
+        txtSgst = ButterKnife.findById(footer, R.id.txtSgst);
+        txtSgstValue = ButterKnife.findById(footer, R.id.txtSgstValue);
+        txtIgst = ButterKnife.findById(footer, R.id.txtIgst);
+        txtIgstValue = ButterKnife.findById(footer, R.id.txtIgstValue);
+        txtTotal = ButterKnife.findById(footer, R.id.txtTotal);
+        txtTotalValue = ButterKnife.findById(footer, R.id.txtTotalValue);
+        txtDiscountTotal = ButterKnife.findById(footer, R.id.txtDiscountTotal);
+        txtDiscount = ButterKnife.findById(footer, R.id.txtDiscount);
 
         txtDeliveryTotal.setTextColor(getResources().getColor(R.color.primary_label));
         txtCgstValue.setTextColor(getResources().getColor(R.color.primary_label));

@@ -186,7 +186,7 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
     if (AppConfig.getTemplateDTO(this).isAutofill_order())
     {
       View header = getLayoutInflater().inflate(R.layout.header_single_basic, null);
-      txtLabel1 = (FontTextView) ButterKnife.findById(header, R.id.txtLabel);
+      txtLabel1 = ButterKnife.findById(header, R.id.txtLabel);
       header.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

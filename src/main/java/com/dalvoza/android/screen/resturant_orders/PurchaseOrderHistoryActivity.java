@@ -106,7 +106,7 @@ public class PurchaseOrderHistoryActivity extends AppCompatActivity implements A
         // The footer is added before any adapter is set. Its progress bar is the paging spinner,
         // hidden once an empty page arrives.
         listItems.addFooterView(view);
-        progressBar = (MaterialProgressBar) ButterKnife.findById(view, R.id.progressBar);
+        progressBar = ButterKnife.findById(view, R.id.progressBar);
 
         /** Search view set query listener */
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {

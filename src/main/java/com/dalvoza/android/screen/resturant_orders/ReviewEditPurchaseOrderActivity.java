@@ -136,10 +136,10 @@ public class ReviewEditPurchaseOrderActivity extends AppCompatActivity {
 
         /** view to header */
         view = getLayoutInflater().inflate(R.layout.header_double_details, null);
-        FontTextView txtLabel1 = (FontTextView) ButterKnife.findById(view, R.id.txtLabel1);
-        FontTextView txtLabel2 = (FontTextView) ButterKnife.findById(view, R.id.txtLabel2);
-        final FontTextView txtDetailLabel2 = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel2);
-        txtDetailLabel1 = (FontTextView) ButterKnife.findById(view, R.id.txtDetailLabel1);
+        FontTextView txtLabel1 = ButterKnife.findById(view, R.id.txtLabel1);
+        FontTextView txtLabel2 = ButterKnife.findById(view, R.id.txtLabel2);
+        final FontTextView txtDetailLabel2 = ButterKnife.findById(view, R.id.txtDetailLabel2);
+        txtDetailLabel1 = ButterKnife.findById(view, R.id.txtDetailLabel1);
 
         txtLabel2.setText(strings.purchase_edit_review_delivery_date());
 

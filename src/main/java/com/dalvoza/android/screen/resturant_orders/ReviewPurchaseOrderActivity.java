@@ -130,10 +130,10 @@ public class ReviewPurchaseOrderActivity extends AppCompatActivity {
 		// Header and footer are added before setAdapter, which older ListView versions require.
 		listItems.addFooterView(getLayoutInflater().inflate(R.layout.footer_blank, null));
 		View header = getLayoutInflater().inflate(R.layout.header_double_details, null);
-		FontTextView txtLabel1 = (FontTextView) ButterKnife.findById(header, R.id.txtLabel1);
-		FontTextView txtLabel2 = (FontTextView) ButterKnife.findById(header, R.id.txtLabel2);
-		FontTextView txtDetailLabel2 = (FontTextView) ButterKnife.findById(header, R.id.txtDetailLabel2);
-		txtDetailLabel1 = (FontTextView) ButterKnife.findById(header, R.id.txtDetailLabel1);
+		FontTextView txtLabel1 = ButterKnife.findById(header, R.id.txtLabel1);
+		FontTextView txtLabel2 = ButterKnife.findById(header, R.id.txtLabel2);
+		FontTextView txtDetailLabel2 = ButterKnife.findById(header, R.id.txtDetailLabel2);
+		txtDetailLabel1 = ButterKnife.findById(header, R.id.txtDetailLabel1);
 		txtLabel2.setText(strings.purchase_review_delivery_date());
 		txtLabel1.setText(strings.purchase_review_supplier());
 		txtDetailLabel1.setText(StringUtility.caps(order.getContact().getName()));

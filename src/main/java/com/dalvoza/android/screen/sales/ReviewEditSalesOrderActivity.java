@@ -123,11 +123,11 @@ public class ReviewEditSalesOrderActivity extends AppCompatActivity {
     // only then.
     listItems.addFooterView(getLayoutInflater().inflate(R.layout.footer_blank, null));
     View header = getLayoutInflater().inflate(R.layout.header_double_details, null);
-    final FontTextView txtLabel1 = (FontTextView) ButterKnife.findById(header, R.id.txtLabel1);
-    final FontTextView txtLabel2 = (FontTextView) ButterKnife.findById(header, R.id.txtLabel2);
+    final FontTextView txtLabel1 = ButterKnife.findById(header, R.id.txtLabel1);
+    final FontTextView txtLabel2 = ButterKnife.findById(header, R.id.txtLabel2);
     final FontTextView txtDetailLabel2 =
-        (FontTextView) ButterKnife.findById(header, R.id.txtDetailLabel2);
-    txtDetailLabel1 = (FontTextView) ButterKnife.findById(header, R.id.txtDetailLabel1);
+        ButterKnife.findById(header, R.id.txtDetailLabel2);
+    txtDetailLabel1 = ButterKnife.findById(header, R.id.txtDetailLabel1);
     txtLabel2.setText(strings.sales_edit_review_delivery_date());
     txtLabel1.setText(strings.sales_edit_review_buyer());
     txtDetailLabel1.setText(StringUtility.caps(order.getContact().getName()));

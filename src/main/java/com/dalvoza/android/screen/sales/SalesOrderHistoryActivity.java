@@ -95,7 +95,7 @@ public class SalesOrderHistoryActivity extends AppCompatActivity implements AbsL
         // adapter.
         View viewHeader = getLayoutInflater().inflate(R.layout.footer_loading, null);
         listItems.addFooterView(viewHeader);
-        progressBar = (MaterialProgressBar) ButterKnife.findById(viewHeader, R.id.progressBar);
+        progressBar = ButterKnife.findById(viewHeader, R.id.progressBar);
 
         populateData();
     }

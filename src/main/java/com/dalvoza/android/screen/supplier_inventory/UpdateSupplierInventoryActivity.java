@@ -190,8 +190,8 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
         // The POS sales header and the footer are added before populateData sets the adapter, as
         // older ListView versions require.
         View header = getLayoutInflater().inflate(R.layout.row_single_edittext, null);
-        FontTextView txtLabel = (FontTextView) ButterKnife.findById(header, R.id.txtLabel);
-        etDetail = (FontEditText) ButterKnife.findById(header, R.id.etDetail);
+        FontTextView txtLabel = ButterKnife.findById(header, R.id.txtLabel);
+        etDetail = ButterKnife.findById(header, R.id.etDetail);
         txtLabel.setText(strings.pos_sales());
         etDetail.setHint(strings.pos_sales_hint());
         if (inventoryCheckDTO.getPos_sales() != null) {
@@ -200,7 +200,7 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
         }
         listItems.addHeaderView(header);
 
-        FontTextView txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
         txtTitle.setText(StringUtility.getDateString(Long.valueOf(inventoryCheckDTO.getDate())));
 
         View footerView = getLayoutInflater().inflate(R.layout.footer_blank, null);

@@ -99,8 +99,8 @@ public class SupplierReportBusinessItemsActivity extends AppCompatActivity {
 
         // Title and subtitle sit inside the toolbar layout, so they are looked up there rather
         // than bound.
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
 
         String subTitle;
 

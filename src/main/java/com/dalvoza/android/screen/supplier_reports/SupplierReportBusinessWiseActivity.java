@@ -86,7 +86,7 @@ public class SupplierReportBusinessWiseActivity extends AppCompatActivity {
 
         // imgNoData is found inside viewNoHistory. This screen gives it its own image and makes it
         // visible.
-        ImageView imgNoData = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        ImageView imgNoData = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         imgNoData.setImageResource(R.drawable.no_rates_fluctutation);
         imgNoData.setVisibility(View.VISIBLE);
 
@@ -100,8 +100,8 @@ public class SupplierReportBusinessWiseActivity extends AppCompatActivity {
             }
         });
 
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
 
         String subTitle;
 

@@ -103,12 +103,12 @@ public class SupplierReportDetailsFragment extends Fragment implements AbsListVi
         skip = 0;
         isDataLoaded = false;
 
-        txtNoData = (FontTextView) ButterKnife.findById(viewNoHistory, R.id.txtNoData);
+        txtNoData = ButterKnife.findById(viewNoHistory, R.id.txtNoData);
         txtNoData.setText("");
 
         listItems.setDividerHeight(0);
 
-        imgNoData = (ImageView) ButterKnife.findById(viewNoHistory, R.id.imgNoData);
+        imgNoData = ButterKnife.findById(viewNoHistory, R.id.imgNoData);
         imgNoData.setImageResource(R.drawable.no_supplier_tracker);
         imgNoData.setVisibility(View.VISIBLE);
 
@@ -116,7 +116,7 @@ public class SupplierReportDetailsFragment extends Fragment implements AbsListVi
         // it once a page adds nothing.
         View footerView = getActivity().getLayoutInflater().inflate(R.layout.footer_loading, null);
         listItems.addFooterView(footerView);
-        progressBar = (MaterialProgressBar) ButterKnife.findById(footerView, R.id.progressBar);
+        progressBar = ButterKnife.findById(footerView, R.id.progressBar);
 
         listItems.setOnScrollListener(this);
         if (getActivity() != null && this.isAdded()) {

@@ -104,8 +104,8 @@ public class SupplierReportItemDetailsActivity extends AppCompatActivity {
             }
         });
 
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
 
         // _item must carry an item and contact must carry a contact, or setting the titles fails.
         txtTitle.setText(StringUtility.caps(_item.getItem().getName()));

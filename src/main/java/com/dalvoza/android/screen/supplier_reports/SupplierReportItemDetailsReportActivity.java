@@ -77,7 +77,7 @@ public class SupplierReportItemDetailsReportActivity extends AppCompatActivity {
             }
         });
 
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
 
         // The title comes from `_item`, so a missing "_item" extra fails here rather than later in
         // the pages.

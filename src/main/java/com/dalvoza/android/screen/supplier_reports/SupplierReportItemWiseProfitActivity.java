@@ -82,8 +82,8 @@ public class SupplierReportItemWiseProfitActivity extends AppCompatActivity {
             }
         });
 
-        this.txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        this.txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        this.txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        this.txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
 
         // "day" shows the start date. "week" shows "start To end". Any other value, including
         // "month", shows the month name and year of the start date.

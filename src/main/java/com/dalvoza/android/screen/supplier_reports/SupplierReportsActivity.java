@@ -59,7 +59,7 @@ public class SupplierReportsActivity extends AppCompatActivity {
             }
         });
 
-        FontTextView txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
 
         txtTitle.setText(strings.reports_tab());
 

@@ -98,8 +98,8 @@ public class FoodCostCategoryReportActivity extends AppCompatActivity {
             }
         });
 
-        txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
 
         // This is the same list object as AppConfig.categoryIds, not a copy.
         categoryIds = AppConfig.categoryIds;

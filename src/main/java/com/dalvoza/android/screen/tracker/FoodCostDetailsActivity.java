@@ -103,8 +103,8 @@ public class FoodCostDetailsActivity extends AppCompatActivity {
             }
         });
 
-        FontTextView txtTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtTitle);
-        FontTextView txtSubTitle = (FontTextView) ButterKnife.findById(toolbar, R.id.txtSubTitle);
+        FontTextView txtTitle = ButterKnife.findById(toolbar, R.id.txtTitle);
+        FontTextView txtSubTitle = ButterKnife.findById(toolbar, R.id.txtSubTitle);
 
         // cost is printed as Java formats a double, so 12 shows as "12.0 %".
         txtTitle.setText(strings.total() + " : " + cost + " %");

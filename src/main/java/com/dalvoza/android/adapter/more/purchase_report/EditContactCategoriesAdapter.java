@@ -56,9 +56,9 @@ public class EditContactCategoriesAdapter extends BaseAdapter {
 
             // A new row is inflated on every call; convertView is never reused.
             rowView = ((EditContactActivity) context).getLayoutInflater().inflate(R.layout.row_contact_remove, null);
-        FontTextView txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-        final FontTextView txtAdd = (FontTextView) ButterKnife.findById(rowView, R.id.txtAdd);
-        final FontEditText etValue = (FontEditText) ButterKnife.findById(rowView, R.id.etValue);
+        FontTextView txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+        final FontTextView txtAdd = ButterKnife.findById(rowView, R.id.txtAdd);
+        final FontEditText etValue = ButterKnife.findById(rowView, R.id.etValue);
 
         // The category name is shown in an edit field that is disabled and unfocusable below, so
         // it can only be displayed, not edited.

@@ -78,7 +78,7 @@ public class PaymentSelectSupplierAdapter extends BaseAdapter implements StickyL
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((DashboardActivity) context).getLayoutInflater().inflate(R.layout.row_single_round_image, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
             holder.img = ButterKnife.findById(rowView, R.id.img);
             // imgView is the avatar view that the code below fills and hides.
             holder.imgView = ButterKnife.findById(rowView, R.id.imgView);

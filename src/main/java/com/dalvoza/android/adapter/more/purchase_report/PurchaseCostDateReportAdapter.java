@@ -66,9 +66,9 @@ public class PurchaseCostDateReportAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((PurchaseCostDateReportActivity) context).getLayoutInflater().inflate(R.layout.row_double_detail, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtDetailLabel);
-            holder.txtQuantity = (FontTextView) ButterKnife.findById(rowView, R.id.txtQuantity);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(rowView, R.id.txtDetailLabel);
+            holder.txtQuantity = ButterKnife.findById(rowView, R.id.txtQuantity);
             // The editable-field colour is set once, at inflation, and recycled rows keep it.
             holder.txtQuantity.setTextColor(context.getResources().getColor(R.color.blue_editable));
             holder.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.blue_editable));

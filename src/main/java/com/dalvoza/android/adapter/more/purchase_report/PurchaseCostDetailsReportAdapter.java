@@ -67,8 +67,8 @@ public class PurchaseCostDetailsReportAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             rowView = ((PurchaseCostDetailsReportActivity) context).getLayoutInflater().inflate(R.layout.row_single_detail_simple, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(rowView, R.id.txtDetailLabel);
+            holder.txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(rowView, R.id.txtDetailLabel);
             // The editable-field colour is set once, at inflation, and recycled rows keep it.
             holder.txtDetailLabel.setTextColor(context.getResources().getColor(R.color.blue_editable));
 

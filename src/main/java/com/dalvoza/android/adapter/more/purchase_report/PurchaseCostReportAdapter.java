@@ -73,9 +73,9 @@ public class PurchaseCostReportAdapter extends BaseAdapter{
             holder = new ViewHolder();
             LayoutInflater inflate = ((PurchaseCostReportActivity) context).getLayoutInflater();
             convertView = inflate.inflate(R.layout.row_double_detail, null);
-            holder.txtLabel = (FontTextView) ButterKnife.findById(convertView,R.id.txtLabel);
-            holder.txtDetailLabel = (FontTextView) ButterKnife.findById(convertView,R.id.txtDetailLabel);
-            holder.txtQuantity = (FontTextView) ButterKnife.findById(convertView,R.id.txtQuantity);
+            holder.txtLabel = ButterKnife.findById(convertView,R.id.txtLabel);
+            holder.txtDetailLabel = ButterKnife.findById(convertView,R.id.txtDetailLabel);
+            holder.txtQuantity = ButterKnife.findById(convertView,R.id.txtQuantity);
 
             // Colors are set only when a row is inflated. Every row uses the same colors, so
             // recycled views need no reset.
