@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.dalvoza.android.R;
 import com.dalvoza.android.global.AppConfig;
+import com.dalvoza.android.global.Constants;
 import com.dalvoza.android.pojo.RowDTO;
 import com.dalvoza.android.util.StringUtility;
 
@@ -63,7 +64,7 @@ public class MoreAdapter extends BaseAdapter {
 
         RowDTO rowDTO = items.get(position);
 
-        if (rowDTO.getRow() == 2) {
+        if (rowDTO.getRow() == Constants.SIMPLE) {
             rowView = inflater.inflate(R.layout.row_single_image, null);
 
             FontTextView txtLabel = ButterKnife.findById(rowView, R.id.txtLabel);
@@ -73,12 +74,12 @@ public class MoreAdapter extends BaseAdapter {
             // getImage must return a valid drawable resource id. This call sits outside any try,
             // so an invalid id throws out of getView.
             imgRight.setImageDrawable(context.getResources().getDrawable(rowDTO.getImage()));
-            if (rowDTO.getTag() == 12) {
+            if (rowDTO.getTag() == Constants.LOGOUT) {
                 txtLabel.setTextColor(context.getResources().getColor(R.color.red));
             } else {
                 txtLabel.setTextColor(context.getResources().getColor(R.color.primary_label));
             }
-        } else if (rowDTO.getRow() == 1) {
+        } else if (rowDTO.getRow() == Constants.DETAILS) {
             rowView = inflater.inflate(R.layout.header_light, null);
 
             FontTextView txtLabel1 = ButterKnife.findById(rowView, R.id.txtLabel1);

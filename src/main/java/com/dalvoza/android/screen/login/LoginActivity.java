@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // 6 is the value of EditorInfo.IME_ACTION_DONE, which is the action the listener below
         // checks.
-        etPhoneNumber.setImeActionLabel(strings.ok(),6);
+        etPhoneNumber.setImeActionLabel(strings.ok(),EditorInfo.IME_ACTION_DONE);
         etPhoneNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -128,7 +128,7 @@ public class LoginPasswordActivity extends AppCompatActivity {
         btnResend.setText(strings.forgot_password());
 
         // 6 is the value of EditorInfo.IME_ACTION_DONE, which the listener below matches.
-        etPhoneNumber.setImeActionLabel(strings.ok(),6);
+        etPhoneNumber.setImeActionLabel(strings.ok(),EditorInfo.IME_ACTION_DONE);
 
 
         // Logo failures are ignored, and a failed load shows ic_kitchen instead.

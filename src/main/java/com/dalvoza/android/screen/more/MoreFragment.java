@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.dalvoza.android.R;
 import com.dalvoza.android.adapter.more.MoreAdapter;
 import com.dalvoza.android.global.AppConfig;
+import com.dalvoza.android.global.Constants;
 import com.dalvoza.android.global.Strings;
 import com.dalvoza.android.pojo.RowDTO;
 import com.dalvoza.android.pojo.TemplateDTO;
@@ -69,30 +70,30 @@ public class MoreFragment extends Fragment {
                 // Dispatch by tag, not position, because positions shift as optional rows and
                 // group breaks come and go. Tags without a case do nothing.
                 switch (rows.get(position).getTag()){
-                    case 1:
+                    case Constants.PROFILE:
                         Intent profile = new Intent(getActivity(), ProfileActivity.class);
                         startActivity(profile);
                         break;
-                    case 2:
+                    case Constants.USERS:
                         Intent users = new Intent(getActivity(), UsersActivity.class);
                         startActivity(users);
                         break;
-                    case 3:
+                    case Constants.SUPPLIERS:
                         Intent suppliers = new Intent(getActivity(), SuppliersActivity.class);
                         startActivity(suppliers);
                         break;
-                    case 5:
+                    case Constants.CUSTOMER_CARE:
                         // The cast requires the host to be DashboardActivity, or it throws
                         // ClassCastException. AppConfig.mobile is global and keeps the
                         // customer-care value afterwards.
                         AppConfig.mobile = AppConfig.CUSTOMER_CARE;
                         ((DashboardActivity)getActivity()).call();
                         break;
-                    case 6:
+                    case Constants.ABOUT:
                         Intent about = new Intent(getActivity(), LegalActivity.class);
                         startActivity(about);
                         break;
-                    case 7:
+                    case Constants.SHARE:
                         // Plain-text share through a chooser titled by share_using, so the user
                         // picks the target app each time.
                         String shareBody = strings.share_message();
@@ -101,19 +102,19 @@ public class MoreFragment extends Fragment {
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         startActivity(Intent.createChooser(sharingIntent, strings.share_using()));
                         break;
-                    case 9:
+                    case Constants.FIND_NEW_SUPPLIER:
                         Intent findSupplier = new Intent(getActivity(), FindNewSupplierActivity.class);
                         startActivity(findSupplier);
                         break;
-                    case 10:
+                    case Constants.CUSTOMERS:
                         Intent customers = new Intent(getActivity(), CustomersActivity.class);
                         startActivity(customers);
                         break;
-                    case 11:
+                    case Constants.CHANGE_PASSWORD:
                         Intent password = new Intent(getActivity(), EditPasswordActivity.class);
                         startActivity(password);
                         break;
-                    case 12:
+                    case Constants.LOGOUT:
                         // Logout only runs from the confirmation dialog, never straight from the
                         // tap.
                         CustomDialog customDialog = new CustomDialog(getActivity());
@@ -129,7 +130,7 @@ public class MoreFragment extends Fragment {
                         });
                         customDialog.show();
                         break;
-                    case 13:
+                    case Constants.REPORTS:
                         Intent supplierReports = new Intent(getActivity(), SupplierReportsActivity.class);
                         startActivity(supplierReports);
                         break;
@@ -149,61 +150,61 @@ public class MoreFragment extends Fragment {
         rows = new ArrayList<>();
         // The first row is type 1 with tag 1 and no text or image set here.
         RowDTO row = new RowDTO();
-        row.setRow(1);
-        row.setTag(1);
+        row.setRow(Constants.DETAILS);
+        row.setTag(Constants.PROFILE);
         rows.add(row);
 
         row = new RowDTO();
-        row.setRow(0);
+        row.setRow(Constants.BLANK);
         rows.add(row);
 
         // Reports only for supplier templates with closing on, followed by its own group break.
         if(templateDTO.is_supplier() && templateDTO.isClosing()){
             row = new RowDTO();
-            row.setRow(2);
+            row.setRow(Constants.SIMPLE);
             row.setImage(R.drawable.ic_equalizer_black_18dp);
             row.setValue(strings.reports_tab());
-            row.setTag(13);
+            row.setTag(Constants.REPORTS);
             rows.add(row);
 
             row = new RowDTO();
-            row.setRow(0);
+            row.setRow(Constants.BLANK);
             rows.add(row);
         }
 
         if(templateDTO.isUsers()){
             row = new RowDTO();
-            row.setRow(2);
+            row.setRow(Constants.SIMPLE);
             row.setImage(R.drawable.ic_supervisor_account_black_24dp);
             row.setValue(strings.users());
-            row.setTag(2);
+            row.setTag(Constants.USERS);
             rows.add(row);
         }
 
         if(templateDTO.isContacts()){
             row = new RowDTO();
-            row.setRow(2);
+            row.setRow(Constants.SIMPLE);
             row.setValue(strings.customers());
             row.setImage(R.drawable.ic_perm_contact_calendar_black_24dp);
-            row.setTag(10);
+            row.setTag(Constants.CUSTOMERS);
             rows.add(row);
         }
 
         if(templateDTO.isSuppliers()){
             row = new RowDTO();
-            row.setRow(2);
+            row.setRow(Constants.SIMPLE);
             row.setValue(strings.suppliers());
             row.setImage(R.drawable.ic_perm_contact_calendar_black_24dp);
-            row.setTag(3);
+            row.setTag(Constants.SUPPLIERS);
             rows.add(row);
         }
 
         if(templateDTO.isFind_new_supplier()){
             row = new RowDTO();
-            row.setRow(2);
+            row.setRow(Constants.SIMPLE);
             row.setValue(strings.find_new_supplier());
             row.setImage(R.drawable.ic_youtube_searched_for_black_24dp);
-            row.setTag(9);
+            row.setTag(Constants.FIND_NEW_SUPPLIER);
             rows.add(row);
         }
 
@@ -212,48 +213,48 @@ public class MoreFragment extends Fragment {
         // share, break, password, logout.
         if(templateDTO.isSuppliers() || templateDTO.isContacts() || templateDTO.isFind_new_supplier()){
             row = new RowDTO();
-            row.setRow(0);
+            row.setRow(Constants.BLANK);
             rows.add(row);
         }
 
         // Help, about, share, password and logout are always present.
         row = new RowDTO();
-        row.setRow(2);
+        row.setRow(Constants.SIMPLE);
         row.setValue(strings.help());
-        row.setTag(5);
+        row.setTag(Constants.CUSTOMER_CARE);
         row.setImage(R.drawable.ic_help_black_24dp);
         rows.add(row);
 
         row = new RowDTO();
-        row.setRow(2);
+        row.setRow(Constants.SIMPLE);
         row.setValue(strings.about());
         row.setImage(R.drawable.ic_info_outline_black_24dp);
-        row.setTag(6);
+        row.setTag(Constants.ABOUT);
         rows.add(row);
 
         row = new RowDTO();
-        row.setRow(2);
+        row.setRow(Constants.SIMPLE);
         row.setValue(strings.share_app());
         row.setImage(R.drawable.ic_share_black_24dp);
-        row.setTag(7);
+        row.setTag(Constants.SHARE);
         rows.add(row);
 
         row = new RowDTO();
-        row.setRow(0);
+        row.setRow(Constants.BLANK);
         rows.add(row);
 
         row = new RowDTO();
-        row.setRow(2);
+        row.setRow(Constants.SIMPLE);
         row.setValue(strings.change_password());
         row.setImage(R.drawable.ic_security_black_18dp);
-        row.setTag(11);
+        row.setTag(Constants.CHANGE_PASSWORD);
         rows.add(row);
 
         row = new RowDTO();
-        row.setRow(2);
+        row.setRow(Constants.SIMPLE);
         row.setValue(strings.logout());
         row.setImage(R.drawable.ic_input_black_18dp);
-        row.setTag(12);
+        row.setTag(Constants.LOGOUT);
         rows.add(row);
 
         // The adapter gets this same list, so later edits to rows show after a notify.
