@@ -41,7 +41,7 @@ public class BackgroundCompleteService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        showPopUp();
+        completeNext();
 
         // START_STICKY asks the system to recreate the service after it is killed. Every start
         // command begins another pass.
@@ -61,17 +61,17 @@ public class BackgroundCompleteService extends Service {
     /**
      * to mark the first pending record as complete, or retry after a delay when there is none
      */
-    private void showPopUp() {
+    private void completeNext() {
         DBCompleteRecordDTO dbCompleteRecordDTO = DBCompleteRecordDTO.getFirstDTO();
         if (dbCompleteRecordDTO != null) {
             // The ids are checked in this order, with -1 meaning unset. A row with an order id is
             // always sent as an order, even if its date or reconcile id is set.
             if (dbCompleteRecordDTO.getOrderId() != -1) {
-                uploadOrder(this, dbCompleteRecordDTO);
+                completeOrder(this, dbCompleteRecordDTO);
             } else if (dbCompleteRecordDTO.getDate() != -1) {
-                uploadInventory(this, dbCompleteRecordDTO);
+                completeInventory(this, dbCompleteRecordDTO);
             } else if (dbCompleteRecordDTO.getReconcileId() != -1) {
-                uploadReconcile(this, dbCompleteRecordDTO);
+                completeReconcile(this, dbCompleteRecordDTO);
             } else {
                 // A row with all three ids at -1 is not deleted, so it stays first and the next
                 // pass sees it again.
@@ -83,7 +83,7 @@ public class BackgroundCompleteService extends Service {
                         } finally {
                             // The next pass runs in finally, so an interrupted sleep still
                             // continues the loop. It then runs on this worker thread.
-                            showPopUp();
+                            completeNext();
                         }
                     }
                 };
@@ -96,7 +96,7 @@ public class BackgroundCompleteService extends Service {
                         sleep(5000);
                     } catch (InterruptedException e) {
                     } finally {
-                        showPopUp();
+                        completeNext();
                     }
                 }
             };
@@ -111,7 +111,7 @@ public class BackgroundCompleteService extends Service {
      * @param context        current context
      * @param dbCompleteRecordDTO complete Record DTO for the current order
      */
-    public void uploadOrder(final Context context, final DBCompleteRecordDTO dbCompleteRecordDTO) {
+    public void completeOrder(final Context context, final DBCompleteRecordDTO dbCompleteRecordDTO) {
 
         String URL = "https://v5.backend.example/api/users/ID/businesses/UID/orders/OID/challan_docs/complete";
         // replaceFirst is case-sensitive, so the lowercase path words never match. "ID" must stay
@@ -141,14 +141,14 @@ public class BackgroundCompleteService extends Service {
                         dbCompleteRecordDTO.delete();
 
                         // Move straight on to the next queued row.
-                        showPopUp();
+                        completeNext();
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The row is kept, so it is retried on the next pass with no delay.
-                showPopUp();
+                completeNext();
             }
         }) {
             /**
@@ -170,7 +170,7 @@ public class BackgroundCompleteService extends Service {
      * @param context        current context
      * @param dbCompleteRecordDTO complete Record DTO for the current inventory date
      */
-    public void uploadInventory(final Context context, final DBCompleteRecordDTO dbCompleteRecordDTO) {
+    public void completeInventory(final Context context, final DBCompleteRecordDTO dbCompleteRecordDTO) {
 
         String URL = "https://v5.backend.example/api/users/ID/businesses/UID/inventory_docs/dates/DATE/complete";
         URL = URL.replaceFirst("ID", AppConfig.getUserDTO(context).getId() + "");
@@ -194,13 +194,13 @@ public class BackgroundCompleteService extends Service {
                         LocalBroadcastManager.getInstance(context).sendBroadcast(ii);
 
                         dbCompleteRecordDTO.delete();
-                        showPopUp();
+                        completeNext();
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                showPopUp();
+                completeNext();
             }
         }) {
             /**
@@ -222,7 +222,7 @@ public class BackgroundCompleteService extends Service {
      * @param context        current context
      * @param dbCompleteRecordDTO complete Record DTO for the current reconcile
      */
-    public void uploadReconcile(final Context context, final DBCompleteRecordDTO dbCompleteRecordDTO) {
+    public void completeReconcile(final Context context, final DBCompleteRecordDTO dbCompleteRecordDTO) {
 
         String URL = "https://v5.backend.example/api/users/ID/businesses/UID/orders/OID/challan_docs/complete";
         URL = URL.replaceFirst("ID", AppConfig.getUserDTO(context).getId() + "");
@@ -244,13 +244,13 @@ public class BackgroundCompleteService extends Service {
 
                         dbCompleteRecordDTO.delete();
 
-                        showPopUp();
+                        completeNext();
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                showPopUp();
+                completeNext();
             }
         }) {
             /**

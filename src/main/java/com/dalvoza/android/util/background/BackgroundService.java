@@ -49,7 +49,7 @@ public class BackgroundService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (!started) {
             started = true;
-            showPopUp();
+            uploadNext();
         }
 
         // START_STICKY lets the system restart the service after it is killed. A start command
@@ -71,7 +71,7 @@ public class BackgroundService extends Service {
     /**
      * to upload the first pending image, or retry after a delay when nothing can be uploaded
      */
-    private void showPopUp() {
+    private void uploadNext() {
         if (!started) {
             return;
         }
@@ -85,25 +85,25 @@ public class BackgroundService extends Service {
                     // loop does not stop.
                     uploadOrder(this, dbRecordDTO);
                 } catch (Exception e) {
-                    runThread();
+                    retryLater();
                 }
             } else if (dbRecordDTO.getDate() != -1) {
                 try {
                     uploadInventory(this, dbRecordDTO);
                 } catch (Exception e) {
-                    runThread();
+                    retryLater();
                 }
             } else if (dbRecordDTO.getReconcileId() != -1) {
                 try {
                     uploadReconcile(this, dbRecordDTO);
                 } catch (Exception e) {
-                    runThread();
+                    retryLater();
                 }
             } else {
-                runThread();
+                retryLater();
             }
         } else {
-            runThread();
+            retryLater();
         }
     }
 
@@ -111,14 +111,14 @@ public class BackgroundService extends Service {
      * Schedules the next pass after 5000 ms on a new thread. An interrupt is ignored, and finally
      * still runs the pass.
      */
-    private void runThread() {
+    private void retryLater() {
         Thread t = new Thread() {
             public void run() {
                 try {
                     sleep(5000);
                 } catch (InterruptedException e) {
                 } finally {
-                    showPopUp();
+                    uploadNext();
                 }
             }
         };
@@ -128,7 +128,7 @@ public class BackgroundService extends Service {
     private void runPass() {
         new Thread() {
             public void run() {
-                showPopUp();
+                uploadNext();
             }
         }.start();
     }
@@ -154,7 +154,7 @@ public class BackgroundService extends Service {
             for (DBRecordDTO dbRecordDTO1 : list) {
                 dbRecordDTO1.delete();
             }
-            showPopUp();
+            uploadNext();
             return;
         }
 
@@ -200,7 +200,7 @@ public class BackgroundService extends Service {
                         public void onErrorResponse(VolleyError error) {
                             // Failures wait 5 seconds before the same row is tried again.
                             AppConfig.setUpload(context, true);
-                            runThread();
+                            retryLater();
                         }
                     }) {
 
@@ -236,11 +236,11 @@ public class BackgroundService extends Service {
             // the flag and keep the loop running.
             e.printStackTrace();
             AppConfig.setUpload(context, true);
-            runThread();
+            retryLater();
         } catch (Exception e) {
             e.printStackTrace();
             AppConfig.setUpload(context, true);
-            runThread();
+            retryLater();
         }
     }
 
@@ -261,7 +261,7 @@ public class BackgroundService extends Service {
             for (DBRecordDTO dbRecordDTO1 : list) {
                 dbRecordDTO1.delete();
             }
-            showPopUp();
+            uploadNext();
             return;
         }
 
@@ -300,7 +300,7 @@ public class BackgroundService extends Service {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             AppConfig.setUpload(context, true);
-                            runThread();
+                            retryLater();
                         }
                     }) {
 
@@ -328,11 +328,11 @@ public class BackgroundService extends Service {
             VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
         } catch (OutOfMemoryError e) {
             AppConfig.setUpload(context, true);
-            runThread();
+            retryLater();
         } catch (Exception e) {
             // Upload is switched back on and the row is retried after 5 seconds.
             AppConfig.setUpload(context, true);
-            runThread();
+            retryLater();
         }
     }
 
@@ -354,7 +354,7 @@ public class BackgroundService extends Service {
             for (DBRecordDTO dbRecordDTO1 : list) {
                 dbRecordDTO1.delete();
             }
-            showPopUp();
+            uploadNext();
             return;
         }
 
@@ -394,7 +394,7 @@ public class BackgroundService extends Service {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             AppConfig.setUpload(context, true);
-                            runThread();
+                            retryLater();
                         }
                     }) {
 
@@ -422,10 +422,10 @@ public class BackgroundService extends Service {
             VolleySingleton.getInstance(context).addToRequestQueue(multipartRequest);
         } catch (OutOfMemoryError e) {
             AppConfig.setUpload(context, true);
-            runThread();
+            retryLater();
         } catch (Exception e) {
             AppConfig.setUpload(context, true);
-            runThread();
+            retryLater();
         }
     }
 }
