@@ -73,7 +73,7 @@ public class Accounts {
                     @Override
                     public void onResponse(JSONObject arg0) {
                         try {
-                            List<AccountDTO> orderDTOs = new ArrayList<>();
+                            List<AccountDTO> accounts = new ArrayList<>();
                             // getJSONArray throws when "data" is missing or not an array. That
                             // lands in the catch below and shows the error state.
                             JSONArray jsonArray = arg0.getJSONArray("data");
@@ -81,13 +81,13 @@ public class Accounts {
                                 // Each element is re-serialised and mapped by Gson one at a time,
                                 // so one malformed entry fails the whole list rather than being
                                 // skipped.
-                                orderDTOs.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), AccountDTO.class));
+                                accounts.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), AccountDTO.class));
                             }
                             // An empty list shows the no-data state, and setAdapter is not called.
-                            if (orderDTOs.size() == 0)
+                            if (accounts.size() == 0)
                                 fragment.showNoData();
                             else
-                                fragment.setAdapter(orderDTOs);
+                                fragment.setAdapter(accounts);
                         } catch (Exception e) {
                             e.printStackTrace();
                             fragment.showError();
@@ -141,15 +141,15 @@ public class Accounts {
                         // instead of throwing. The title is set even when parsing "data" then
                         // fails.
                         try {
-                            ((AccountSalesDetailsActivity) context).setTitle(arg0.optDouble("net_amount"));
+                            ((AccountSalesDetailsActivity) context).showBalance(arg0.optDouble("net_amount"));
                             // An empty list still goes to setAdapter, and no showNoData call is
                             // made here.
-                            List<TransactionDTO> orderDTOs = new ArrayList<>();
+                            List<TransactionDTO> transactions = new ArrayList<>();
                             JSONArray jsonArray = arg0.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                orderDTOs.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), TransactionDTO.class));
+                                transactions.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), TransactionDTO.class));
                             }
-                            ((AccountSalesDetailsActivity) context).setAdapter(orderDTOs);
+                            ((AccountSalesDetailsActivity) context).setAdapter(transactions);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ((AccountSalesDetailsActivity) context).showError();
@@ -190,15 +190,15 @@ public class Accounts {
                     @Override
                     public void onResponse(JSONObject arg0) {
                         try {
-                            List<AccountDTO> orderDTOs = new ArrayList<>();
+                            List<AccountDTO> accounts = new ArrayList<>();
                             JSONArray jsonArray = arg0.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                orderDTOs.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), AccountDTO.class));
+                                accounts.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), AccountDTO.class));
                             }
-                            if (orderDTOs.size() == 0)
+                            if (accounts.size() == 0)
                                 fragment.showNoData();
                             else
-                                fragment.setAdapter(orderDTOs);
+                                fragment.setAdapter(accounts);
                         } catch (Exception e) {
                             e.printStackTrace();
                             fragment.showError();
@@ -251,11 +251,11 @@ public class Accounts {
                             // The dialog is dismissed before "data" is read, so it closes even
                             // when the body has nothing to share.
                             customLoadingDialog.dismiss();
-                            String databack = arg0.getString("data");
+                            String ledgerText = arg0.getString("data");
                             Intent sendIntent = new Intent();
                             sendIntent.setAction(Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, databack);
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, ledgerText);
                             // createChooser makes the app picker appear every time instead of
                             // reusing a default share target.
                             context.startActivity(Intent.createChooser(sendIntent, strings.share_using()));
@@ -507,10 +507,10 @@ public class Accounts {
                         try {
                             // Here "data" is an object, not an array. It must hold both the
                             // invoiced and uninvoiced arrays, or the error state is shown.
-                            JSONObject jsonArray = arg0.getJSONObject("data");
+                            JSONObject data = arg0.getJSONObject("data");
                             List<OrderDTO> orderDTOs = new ArrayList<>();
-                            JSONArray invoiced = jsonArray.getJSONArray("invoiced");
-                            JSONArray uninvoiced = jsonArray.getJSONArray("uninvoiced");
+                            JSONArray invoiced = data.getJSONArray("invoiced");
+                            JSONArray uninvoiced = data.getJSONArray("uninvoiced");
                             // Invoiced orders come first and start selected; uninvoiced orders
                             // follow unselected. For example, 2 invoiced and 3 uninvoiced give
                             // positions 0 to 1 selected and 2 to 4 not.
@@ -589,9 +589,9 @@ public class Accounts {
                             // 2, while 2 charges get 0 and 1.
                             int tag = 0;
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                ItemsDTO inventoryTransDTO = gson.fromJson(jsonArray.getJSONObject(i).toString(), ItemsDTO.class);
-                                inventoryTransDTO.setTag(tag++);
-                                itemsDTOs.add(inventoryTransDTO);
+                                ItemsDTO item = gson.fromJson(jsonArray.getJSONObject(i).toString(), ItemsDTO.class);
+                                item.setTag(tag++);
+                                itemsDTOs.add(item);
                             }
                             tag = 0;
                             for (int i = 0; i < extraChargesArray.length(); i++) {
@@ -778,9 +778,9 @@ public class Accounts {
                             List<ExtraChargeDTO> extraChargeDTOs = new ArrayList<>();
                             int tag = 0;
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                ItemsDTO inventoryTransDTO = gson.fromJson(jsonArray.getJSONObject(i).toString(), ItemsDTO.class);
-                                inventoryTransDTO.setTag(tag++);
-                                itemsDTOs.add(inventoryTransDTO);
+                                ItemsDTO item = gson.fromJson(jsonArray.getJSONObject(i).toString(), ItemsDTO.class);
+                                item.setTag(tag++);
+                                itemsDTOs.add(item);
                             }
                             tag = 0;
                             for (int i = 0; i < extraChargesArray.length(); i++) {
@@ -835,15 +835,15 @@ public class Accounts {
                     @Override
                     public void onResponse(JSONObject arg0) {
                         try {
-                            List<ExpensesDTO> orderDTOs = new ArrayList<>();
+                            List<ExpensesDTO> expenses = new ArrayList<>();
                             JSONArray jsonArray = arg0.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                orderDTOs.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), ExpensesDTO.class));
+                                expenses.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), ExpensesDTO.class));
                             }
-                            if (orderDTOs.size() == 0)
+                            if (expenses.size() == 0)
                                 fragment.showNoData();
                             else
-                                fragment.setAdapter(orderDTOs);
+                                fragment.setAdapter(expenses);
                         } catch (Exception e) {
                             e.printStackTrace();
                             fragment.showError();
@@ -897,15 +897,15 @@ public class Accounts {
                     @Override
                     public void onResponse(JSONObject arg0) {
                         try {
-                            List<TransactionDTO> orderDTOs = new ArrayList<>();
+                            List<TransactionDTO> transactions = new ArrayList<>();
                             JSONArray jsonArray = arg0.getJSONArray("data");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                orderDTOs.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), TransactionDTO.class));
+                                transactions.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), TransactionDTO.class));
                             }
                             // setAdapter runs for empty lists too; only the visible state then
                             // differs.
-                            activity.setAdapter(orderDTOs);
-                            if (orderDTOs.size() == 0)
+                            activity.setAdapter(transactions);
+                            if (transactions.size() == 0)
                                 activity.showNoData();
                             else
                                 activity.showData();

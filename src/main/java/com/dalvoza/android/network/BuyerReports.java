@@ -189,10 +189,10 @@ public class BuyerReports {
                         pDialog.dismiss();
                         try {
                             AppConfig.refreshAll();
-                            BuyerReportItemDetailsReportActivity obj = (BuyerReportItemDetailsReportActivity) context;
-                            obj.listItems.removeHeaderView(obj.header);
-                            obj.listItems.removeFooterView(obj.footer);
-                            obj.loadData();
+                            BuyerReportItemDetailsReportActivity activity = (BuyerReportItemDetailsReportActivity) context;
+                            activity.listItems.removeHeaderView(activity.header);
+                            activity.listItems.removeFooterView(activity.footer);
+                            activity.loadData();
                         } catch (Exception e) {
                             e.printStackTrace();
                             CustomDialog.error(context, e.toString());
@@ -232,14 +232,14 @@ public class BuyerReports {
                         try {
                             JSONArray data = jSon.getJSONArray("data");
                             Gson gson = new Gson();
-                            List<FoodCostDTO> foodCostDTO = new ArrayList<>();
+                            List<FoodCostDTO> categories = new ArrayList<>();
                             for (int i = 0; i < data.length(); i++) {
                                 FoodCostDTO costDTO = gson.fromJson(data.getJSONObject(i).toString(),
                                         FoodCostDTO.class);
-                                foodCostDTO.add(costDTO);
+                                categories.add(costDTO);
                             }
-                            ((BuyerReportCategoryReportActivity) context).setAdapter(foodCostDTO);
-                            if (foodCostDTO.size() == 0)
+                            ((BuyerReportCategoryReportActivity) context).setAdapter(categories);
+                            if (categories.size() == 0)
                                 ((BuyerReportCategoryReportActivity) context).showNoData();
                             else
                                 ((BuyerReportCategoryReportActivity) context).showData();

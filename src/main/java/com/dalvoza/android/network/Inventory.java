@@ -568,18 +568,18 @@ public class Inventory {
     /**
      * Same endpoint and paging as getChecks, but the page is delivered to the POS sales fragment.
      */
-    public void getPosSales(final Context context, final PosSalesFragment inventoryFragment) throws Exception {
-        String url = "https://v5.stockapi.example/api/users/ID/businesses/UID/inventory_checks?skip=SKIP&limit=LIMIT".replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId()).replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId()).replaceFirst("SKIP", "" + inventoryFragment.skip).replaceFirst("LIMIT", "10");
+    public void getPosSales(final Context context, final PosSalesFragment fragment) throws Exception {
+        String url = "https://v5.stockapi.example/api/users/ID/businesses/UID/inventory_checks?skip=SKIP&limit=LIMIT".replaceFirst("ID", "" + AppConfig.getUserDTO(context).getId()).replaceFirst("UID", "" + AppConfig.getUnitDTO(context).getId()).replaceFirst("SKIP", "" + fragment.skip).replaceFirst("LIMIT", "10");
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject jsonObject) {
 
                 try {
-                    inventoryFragment.parseJSONFeed(jsonObject);
+                    fragment.parseJSONFeed(jsonObject);
                 } catch (Exception e) {
 
                     e.printStackTrace();
 
-                    inventoryFragment.showError();
+                    fragment.showError();
 
                 }
 
@@ -591,7 +591,7 @@ public class Inventory {
 
             public void onErrorResponse(VolleyError error) {
 
-                inventoryFragment.showError();
+                fragment.showError();
 
             }
 

@@ -496,7 +496,7 @@ public class Login {
                             // Only the first calling code is kept. Codes longer than three
                             // characters are cut to their first character, so "1684" becomes "1",
                             // while "44" and "355" pass through unchanged.
-                            String callingCode = (String) countryCodeDTO.getCallingCodes().get(0);
+                            String callingCode = countryCodeDTO.getCallingCodes().get(0);
                             if (callingCode.length() > 3) {
                                 callingCode = callingCode.charAt(0) + "";
                             }

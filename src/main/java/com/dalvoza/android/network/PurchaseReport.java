@@ -203,7 +203,7 @@ public class PurchaseReport {
      * The cast to PurchaseCostReportActivity below runs outside any try, so a different context
      * throws ClassCastException to the caller before anything is queued.
      */
-    public void getReport(final Context context, int contactId, long SDATE, long EDATE) throws Exception {
+    public void getReport(final Context context, int contactId, long startDate, long endDate) throws Exception {
 
         ((PurchaseCostReportActivity) context).showLoading();
 
@@ -213,7 +213,7 @@ public class PurchaseReport {
         String url = "https://v5.reports-api.example/api/users/ID/businesses/UID/contacts/CID/purchase_report?start_date=SDATE&end_date=EDATE".replaceFirst("ID",
                 AppConfig.getUserDTO(context).getId() + "").replaceFirst("UID",
                 AppConfig.getUnitDTO(context).getId() + "").replaceFirst("CID", contactId + "")
-                .replaceFirst("SDATE", SDATE + "").replaceFirst("EDATE", EDATE + "");
+                .replaceFirst("SDATE", startDate + "").replaceFirst("EDATE", endDate + "");
 
         new Strings(context);
 

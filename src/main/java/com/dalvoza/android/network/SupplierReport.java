@@ -258,14 +258,14 @@ public class SupplierReport {
             public void onResponse(JSONObject response) {
                 try {
 
-                    List<FoodCostItemDTO> replenisher_list = new ArrayList<>();
+                    List<FoodCostItemDTO> reportItems = new ArrayList<>();
                     JSONArray arr = response.getJSONArray("data");
                     Gson gson = new Gson();
                     for (int i = 0; i < arr.length(); i++) {
-                        replenisher_list.add(gson.fromJson(arr.getJSONObject(i).toString(), FoodCostItemDTO.class));
+                        reportItems.add(gson.fromJson(arr.getJSONObject(i).toString(), FoodCostItemDTO.class));
                     }
 
-                    ((SupplierReportItemDetailsActivity)context).setAdapter(replenisher_list);
+                    ((SupplierReportItemDetailsActivity)context).setAdapter(reportItems);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -496,14 +496,14 @@ public class SupplierReport {
             public void onResponse(JSONObject response) {
                 try {
 
-                    List<FoodCostItemDTO> replenisher_list = new ArrayList<>();
+                    List<FoodCostItemDTO> reportItems = new ArrayList<>();
                     JSONArray arr = response.getJSONArray("data");
                     Gson gson = new Gson();
                     for (int i = 0; i < arr.length(); i++) {
-                        replenisher_list.add(gson.fromJson(arr.getJSONObject(i).toString(), FoodCostItemDTO.class));
+                        reportItems.add(gson.fromJson(arr.getJSONObject(i).toString(), FoodCostItemDTO.class));
                     }
 
-                    fragment.setAdapter(replenisher_list);
+                    fragment.setAdapter(reportItems);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -41,22 +41,22 @@ public class Tracker {
 
         }else{
 
-            String SUB_CATEGORY_IDS = "";
+            String categoryIds = "";
 
             for (int sub_category_id: trackerFragment.categoryIds){
 
-                SUB_CATEGORY_IDS += sub_category_id + ",";
+                categoryIds += sub_category_id + ",";
             }
 
             // drop the trailing comma
-            SUB_CATEGORY_IDS = SUB_CATEGORY_IDS.substring(0,SUB_CATEGORY_IDS.length()-1);
-            String g_names = "";
+            categoryIds = categoryIds.substring(0,categoryIds.length()-1);
+            String encodedCategoryIds = "";
 
             try{
 
-                g_names = URLEncoder.encode(SUB_CATEGORY_IDS,"utf-8");
+                encodedCategoryIds = URLEncoder.encode(categoryIds,"utf-8");
 
-                edited_url = "http://v5.restaurant-api.example/api/users/ID/businesses/UID/food_cost/dates?type=TYPE&limit=LIMIT&skip=SKIP&category_ids=GROUPNAMES".replaceFirst("GROUPNAMES",g_names);
+                edited_url = "http://v5.restaurant-api.example/api/users/ID/businesses/UID/food_cost/dates?type=TYPE&limit=LIMIT&skip=SKIP&category_ids=GROUPNAMES".replaceFirst("GROUPNAMES",encodedCategoryIds);
 
             }catch (Exception e){
 
@@ -203,22 +203,22 @@ public class Tracker {
 
         }else{
 
-            String SUB_CATEGORY_IDS = "";
+            String categoryIds = "";
 
             for (int sub_category_id: foodCostCategoryReportActivity.categoryIds){
 
-                SUB_CATEGORY_IDS += sub_category_id + ",";
+                categoryIds += sub_category_id + ",";
             }
 
             // drop the trailing comma
-            SUB_CATEGORY_IDS = SUB_CATEGORY_IDS.substring(0,SUB_CATEGORY_IDS.length()-1);
-            String g_names = "";
+            categoryIds = categoryIds.substring(0,categoryIds.length()-1);
+            String encodedCategoryIds = "";
 
             try{
 
-                g_names = URLEncoder.encode(SUB_CATEGORY_IDS,"utf-8");
+                encodedCategoryIds = URLEncoder.encode(categoryIds,"utf-8");
 
-                edited_url = "http://v5.restaurant-api.example/api/users/ID/businesses/UID/food_cost/categories?start_date=SDATE&end_date=EDATE&category_ids=GROUPNAMES".replaceFirst("GROUPNAMES",g_names);
+                edited_url = "http://v5.restaurant-api.example/api/users/ID/businesses/UID/food_cost/categories?start_date=SDATE&end_date=EDATE&category_ids=GROUPNAMES".replaceFirst("GROUPNAMES",encodedCategoryIds);
 
             }catch (Exception e){
 

@@ -88,8 +88,7 @@ public class AccountSalesDetailsActivity extends AppCompatActivity
         });
 
         txtTitle.setText(StringUtility.caps(account.getContact().getName()));
-        // Calls the double overload below, not Activity.setTitle(CharSequence).
-        setTitle(account.getNet_amount());
+        showBalance(account.getNet_amount());
 
         // The footer is added before any adapter is set, because older ListView versions reject
         // footers added after setAdapter.
@@ -104,7 +103,7 @@ public class AccountSalesDetailsActivity extends AppCompatActivity
      * Positive amounts are labelled advance. The sign is always dropped: -1500.0 shows as "1500.0"
      * under payables or receivables, and 1500.0 shows as "1500.0" under advance.
      */
-    public void setTitle(double net_amount)
+    public void showBalance(double net_amount)
     {
         if (net_amount <= 0.0)
         {
