@@ -144,14 +144,14 @@ public class PosSalesFragmentAdapter extends BaseAdapter {
 
                 // The position is captured at bind time, so the dialog result is saved against the
                 // row that was tapped.
-                quantity(position,item);
+                posSales(position,item);
             }
         });
 
         return view;
     }
 
-    private void quantity(int position, InventoryCheckDTO inventoryCheckDTO) {
+    private void posSales(int position, InventoryCheckDTO inventoryCheckDTO) {
 
         final CustomInputDialog dialog = new CustomInputDialog(context);
         dialog.setMessage(StringUtility.getDateString(inventoryCheckDTO.getDate()));
@@ -172,14 +172,14 @@ public class PosSalesFragmentAdapter extends BaseAdapter {
                 String txt= dialog.getText().trim();
                 // Blank or unparsable input stays 0.0, and that value is still passed to the
                 // fragment.
-                double half =0.0d;
+                double posSales =0.0d;
                 try {
-                    half = Double.parseDouble(txt);
+                    posSales = Double.parseDouble(txt);
                 } catch (Exception e) {
 
                 }
 
-                fragment.setPosSales(position,half);
+                fragment.setPosSales(position,posSales);
 
             }
 

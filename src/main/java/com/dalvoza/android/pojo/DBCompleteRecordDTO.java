@@ -65,10 +65,10 @@ public class DBCompleteRecordDTO extends SugarRecord<DBCompleteRecordDTO> {
      */
     public static DBCompleteRecordDTO getFirstDTO(){
 
-        List<DBCompleteRecordDTO> cartDTOList = DBCompleteRecordDTO.listAll(DBCompleteRecordDTO.class);
+        List<DBCompleteRecordDTO> records = DBCompleteRecordDTO.listAll(DBCompleteRecordDTO.class);
 
-        if(cartDTOList.size() > 0)
-            return cartDTOList.get(0);
+        if(records.size() > 0)
+            return records.get(0);
 
         return null;
 

@@ -87,10 +87,10 @@ public class DBRecordDTO extends SugarRecord<DBRecordDTO> {
      */
     public static DBRecordDTO getFirstDTO(){
 
-        List<DBRecordDTO> cartDTOList = DBRecordDTO.listAll(DBRecordDTO.class);
+        List<DBRecordDTO> records = DBRecordDTO.listAll(DBRecordDTO.class);
 
-        if(cartDTOList.size() > 0)
-            return cartDTOList.get(0);
+        if(records.size() > 0)
+            return records.get(0);
 
         return null;
 
@@ -140,18 +140,18 @@ public class DBRecordDTO extends SugarRecord<DBRecordDTO> {
     }
 
     /**
-     * The argument is matched against reconcile_id, despite its name.
+     * The argument is matched against reconcile_id.
      */
-    public static List<DBRecordDTO> getReconcileImages(int orderId){
+    public static List<DBRecordDTO> getReconcileImages(int reconcileId){
         return Select.from(DBRecordDTO.class)
-                .where(Condition.prop("reconcile_id").eq(orderId))
+                .where(Condition.prop("reconcile_id").eq(reconcileId))
                 .list();
     }
 
-    public static int getReconcileImagesCount(int orderId){
+    public static int getReconcileImagesCount(int reconcileId){
 
         return Select.from(DBRecordDTO.class)
-                .where(Condition.prop("reconcile_id").eq(orderId))
+                .where(Condition.prop("reconcile_id").eq(reconcileId))
                 .list().size();
 
     }

@@ -17,22 +17,22 @@ public class IncomingSms extends BroadcastReceiver {
 
         // Get Bundle object contained in the SMS intent passed in
         Bundle bundle = intent.getExtras();
-        SmsMessage[] smsm = null;
+        SmsMessage[] messages = null;
 
         if ( bundle != null)    {
 
             try {
                 // Get the SMS message received
-                Object[] objs = (Object[]) bundle.get("pdus");
+                Object[] pdus = (Object[]) bundle.get("pdus");
 
-                for (int i=0; i<objs.length; i++)   {
+                for (int i=0; i<pdus.length; i++)   {
 
-                    smsm = new SmsMessage[objs.length];
-                    smsm[i] = SmsMessage.createFromPdu( (byte[] )objs[i]);
+                    messages = new SmsMessage[pdus.length];
+                    messages[i] = SmsMessage.createFromPdu( (byte[] )pdus[i]);
 
                     // Get the address and message body of the sender
-                    String address 		= smsm[i].getDisplayOriginatingAddress();
-                    String messageBody 	= smsm[i].getDisplayMessageBody();
+                    String address 		= messages[i].getDisplayOriginatingAddress();
+                    String messageBody 	= messages[i].getDisplayMessageBody();
 
                     // Only messages whose sender address contains SENDER_ID are forwarded.
                     if( address.contains( AppConfig.SENDER_ID ) )    {
@@ -40,11 +40,11 @@ public class IncomingSms extends BroadcastReceiver {
                         // Send Refresh Broadcast to UI Thread
                         Intent intentRefresh = new Intent(AppConfig.SMS_RECEIVE_EVENT);
 
-                        Bundle b = new Bundle();
+                        Bundle extras = new Bundle();
                         // The first three characters of the body are sent as "otp"; a shorter body
                         // throws and the message is dropped.
-                        b.putString("otp", messageBody.subSequence(0, 3).toString() );
-                        intentRefresh.putExtras(b);
+                        extras.putString("otp", messageBody.subSequence(0, 3).toString() );
+                        intentRefresh.putExtras(extras);
 
                         // A local broadcast reaches only receivers inside this app.
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intentRefresh);

@@ -88,9 +88,9 @@ public class StringUtility {
         Date date = new Date(longTime);
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
-        DateFormat ste = new SimpleDateFormat("EEEE");
+        DateFormat weekdayFormat = new SimpleDateFormat("EEEE");
 
-        String year = sdf.format(date);
+        String dayMonth = sdf.format(date);
 
         // "Today" is returned when the time falls anywhere from 00:00:00 to 23:59:59 of the
         // current day.
@@ -98,11 +98,11 @@ public class StringUtility {
             return "Today";
         }
 
-        String eee = ste.format(date);
+        String weekday = weekdayFormat.format(date);
 
         // The weekday is cut to three letters, e.g. "Wed, 05 Jan"; Math.min keeps shorter names
         // whole.
-        return eee.substring(0, Math.min(eee.length(), 3)) + ", " + year;
+        return weekday.substring(0, Math.min(weekday.length(), 3)) + ", " + dayMonth;
     }
 
     public static int getDay(Long longTime)   {
@@ -150,12 +150,12 @@ public class StringUtility {
         SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
         SimpleDateFormat sdf3 = new SimpleDateFormat("hh:mm a");
 
-        String year = sdf1.format(date);
-        String eee = sdf2.format(date);
+        String dayMonth = sdf1.format(date);
+        String weekday = sdf2.format(date);
         String time = sdf3.format(date);
 
         // Produces e.g. "Wed,  05 Jan  03:07 PM", with two spaces between parts.
-        return eee.substring(0, Math.min(eee.length(), 3)) + ",  " + year + "  " + time;
+        return weekday.substring(0, Math.min(weekday.length(), 3)) + ",  " + dayMonth + "  " + time;
     }
 
     public static String getTimeString(Long longTime)    {

@@ -144,12 +144,12 @@ public class CreateAccountInvoiceAdapter extends BaseAdapter {
 			@Override
 			public void customDialogClickListener(boolean complete) {
 				String rawText = dialog.getText().trim();
-				double quantity = 0;
+				double rate = 0;
 				try {
-					quantity = Double.parseDouble(rawText);
+					rate = Double.parseDouble(rawText);
 				} catch (Exception e) {
 				}
-				((CreateAccountInvoiceActivity) context).syncRate(itemsDTO.getTag(), quantity);
+				((CreateAccountInvoiceActivity) context).syncRate(itemsDTO.getTag(), rate);
 				notifyDataSetChanged();
 			}
 		});

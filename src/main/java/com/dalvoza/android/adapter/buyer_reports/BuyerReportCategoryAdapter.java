@@ -77,12 +77,12 @@ public class BuyerReportCategoryAdapter extends BaseAdapter {
             // Non-free templates show quantity against average and a cost percentage. Free
             // templates show the amount and the change from the last period.
             if (!AppConfig.getTemplateDTO(context).is_free()) {
-                String price = AppConfig.showIdeal(item.getAverage_amount(), item.getAmount()) ? strings.amount_consumption() : strings.amount_consumption_simple();
+                String consumptionText = AppConfig.showIdeal(item.getAverage_amount(), item.getAmount()) ? strings.amount_consumption() : strings.amount_consumption_simple();
                 // "AVG_QUANTITY" contains "QUANTITY", so this first replace hits whichever token
                 // comes earlier. The template text must put plain QUANTITY before AVG_QUANTITY.
-                price = price.replaceFirst("QUANTITY", StringUtility.roundedUnsigned(item.getAmount()));
-                price = price.replaceFirst("AVG_QUANTITY", StringUtility.roundedUnsigned(item.getAverage_amount()));
-                holder.txtConsumption.setText(price);
+                consumptionText = consumptionText.replaceFirst("QUANTITY", StringUtility.roundedUnsigned(item.getAmount()));
+                consumptionText = consumptionText.replaceFirst("AVG_QUANTITY", StringUtility.roundedUnsigned(item.getAverage_amount()));
+                holder.txtConsumption.setText(consumptionText);
                 holder.txtFoodCost.setText(StringUtility.round(item.getCost()) + " %");
                 holder.txtFoodCost.setTextColor(context.getResources().getColor(AppConfig.getColor(item.getCost_color())));
                 holder.txtConsumption.setTextColor(context.getResources().getColor(R.color.secondary_text));

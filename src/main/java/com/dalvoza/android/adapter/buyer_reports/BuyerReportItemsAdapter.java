@@ -114,13 +114,13 @@ public class BuyerReportItemsAdapter extends BaseAdapter implements Filterable {
             viewHolder.txtConsumption.setText(consumption);
             viewHolder.txtConsumption.setTextColor(context.getResources().getColor(R.color.secondary_text));
 
-            String usedLabel = AppConfig.showIdeal(item.getAverage_rate(), item.getRate().doubleValue()) ? strings.item_rate() : strings.item_rate_simple();
-            usedLabel = usedLabel
+            String rateLabel = AppConfig.showIdeal(item.getAverage_rate(), item.getRate().doubleValue()) ? strings.item_rate() : strings.item_rate_simple();
+            rateLabel = rateLabel
                     .replaceAll("UNIT", item.getItem().getUnit())
                     .replaceFirst("QUANTITY", StringUtility.roundedUnsigned(item.getRate()))
                     .replaceFirst("AVG_QUANTITY", StringUtility.roundedUnsigned(item.getAverage_rate()));
             viewHolder.txtUsed.setVisibility(View.VISIBLE);
-            viewHolder.txtUsed.setText(usedLabel);
+            viewHolder.txtUsed.setText(rateLabel);
             viewHolder.txtUsed.setTextColor(context.getResources().getColor(R.color.secondary_text));
 
         } else {

@@ -150,17 +150,17 @@ public class CreateInvoiceAdapter extends BaseAdapter {
         dialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
             @Override
             public void customDialogClickListener(boolean action) {
-                String rate = dialog.getText().trim();
-                double amount = 0.0;
+                String rateText = dialog.getText().trim();
+                double rate = 0.0;
 
                 // Unparseable input falls back to a rate of zero
                 try {
-                    amount = Double.parseDouble(rate);
+                    rate = Double.parseDouble(rateText);
                 } catch (Exception ignored) {
 
                 }
 
-                ((CreateInvoiceActivity) context).syncRate(itemDTO.getTag(), amount);
+                ((CreateInvoiceActivity) context).syncRate(itemDTO.getTag(), rate);
 
                 // Rebinds every row so the rate label is read from the items again.
                 notifyDataSetChanged();

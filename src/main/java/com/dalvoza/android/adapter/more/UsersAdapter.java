@@ -85,9 +85,9 @@ public class UsersAdapter extends BaseAdapter implements Filterable {
             holder = (ViewHolder) rowView.getTag();
         }
         holder.position = position;
-        final UserDTO contactDTO = filteredItems.get(position);
+        final UserDTO user = filteredItems.get(position);
         try {
-            holder.txtLabel.setText(StringUtility.caps(contactDTO.getName()));
+            holder.txtLabel.setText(StringUtility.caps(user.getName()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,8 +96,8 @@ public class UsersAdapter extends BaseAdapter implements Filterable {
             // The avatar letter is the first character of the name. An empty name throws here, and
             // the catch hides the image.
             TextDrawable drawable = TextDrawable.builder()
-                    .buildRound(StringUtility.caps("" + contactDTO.getName().charAt(0)),
-                            AppConfig.getMatColor(context, "700", contactDTO.getName()));
+                    .buildRound(StringUtility.caps("" + user.getName().charAt(0)),
+                            AppConfig.getMatColor(context, "700", user.getName()));
             holder.img.setImageDrawable(drawable);
 
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class UsersAdapter extends BaseAdapter implements Filterable {
 
                 Intent intent = new Intent(context, EditUserActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("user", new Gson().toJson(contactDTO));
+                bundle.putString("user", new Gson().toJson(user));
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

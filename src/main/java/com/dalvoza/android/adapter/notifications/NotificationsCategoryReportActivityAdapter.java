@@ -83,8 +83,8 @@ public class NotificationsCategoryReportActivityAdapter extends BaseAdapter{
             holder.txtDate.setVisibility(View.VISIBLE);
             holder.txtDate.setText(StringUtility.caps(item.getCategory().getName()));
 
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
             holder.txtDate.setVisibility(View.INVISIBLE);
         }
 
@@ -100,18 +100,18 @@ public class NotificationsCategoryReportActivityAdapter extends BaseAdapter{
         // each only at its first occurrence. replaceFirst reads the placeholder as a regular
         // expression and treats '$' and '\' in the inserted text as group references and escapes.
         try {
-            String borrowedLabel = strings.reports_category_cost();
-            borrowedLabel = borrowedLabel.replaceFirst("AMOUNT", StringUtility.roundedUnsigned(item.getDiff()) + "");
-            borrowedLabel = borrowedLabel.replaceFirst("TYPE", ((NotificationsCategoryReportActivity) context).type);
+            String costChangeLabel = strings.reports_category_cost();
+            costChangeLabel = costChangeLabel.replaceFirst("AMOUNT", StringUtility.roundedUnsigned(item.getDiff()) + "");
+            costChangeLabel = costChangeLabel.replaceFirst("TYPE", ((NotificationsCategoryReportActivity) context).type);
             // The direction word comes only from this sign test. A difference of exactly 0 takes
             // the less branch.
             if (item.getDiff() > 0) {
-                borrowedLabel = borrowedLabel.replaceFirst("ARROW", strings.more());
+                costChangeLabel = costChangeLabel.replaceFirst("ARROW", strings.more());
             } else {
-                borrowedLabel = borrowedLabel.replaceFirst("ARROW", strings.less());
+                costChangeLabel = costChangeLabel.replaceFirst("ARROW", strings.less());
             }
             holder.txtConsumption.setVisibility(View.VISIBLE);
-            holder.txtConsumption.setText(borrowedLabel);
+            holder.txtConsumption.setText(costChangeLabel);
             holder.txtConsumption.setTextColor(context.getResources().getColor(R.color.secondary_text));
         }catch (Exception ignored){
             holder.txtConsumption.setVisibility(View.INVISIBLE);

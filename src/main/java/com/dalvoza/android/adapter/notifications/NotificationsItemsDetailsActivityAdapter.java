@@ -92,8 +92,8 @@ public class NotificationsItemsDetailsActivityAdapter extends BaseAdapter implem
             // shows the same unit.
             holder.txtDetailLabel.setText(strings.Rs() + " " + item.getRate() + " / " + ((NotificationsItemDetailsActivity) context)._item.getItem().getUnit());
             holder.txtQuantity.setText(item.getQuantity() + " " + ((NotificationsItemDetailsActivity) context)._item.getItem().getUnit());
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
         // Bound again on each call so a recycled row edits the item it now shows.
@@ -135,10 +135,10 @@ public class NotificationsItemsDetailsActivityAdapter extends BaseAdapter implem
 
             @Override
             public void customDialogClickListener(boolean isYesSelected) {
-                String mString = dialog.getText().trim();
+                String quantityText = dialog.getText().trim();
                 double quantity = 0.0D;
                 try {
-                    quantity = Double.parseDouble(mString);
+                    quantity = Double.parseDouble(quantityText);
                 }catch (Exception ignored){}
                 ((NotificationsItemDetailsActivity) context).syncRate(itemDTO.getTag(), itemDTO.getRate(),quantity);
                 notifyDataSetChanged();
@@ -167,10 +167,10 @@ public class NotificationsItemsDetailsActivityAdapter extends BaseAdapter implem
 
             @Override
             public void customDialogClickListener(boolean isYesSelected) {
-                String mString = dialog.getText().trim();
+                String rateText = dialog.getText().trim();
                 double price = 0.0D;
                 try {
-                    price = Double.parseDouble(mString);
+                    price = Double.parseDouble(rateText);
                 }catch (Exception ignored){}
                 ((NotificationsItemDetailsActivity) context).syncRate(itemDTO.getTag(), price , itemDTO.getQuantity());
                 notifyDataSetChanged();

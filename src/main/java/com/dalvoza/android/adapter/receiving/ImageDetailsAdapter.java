@@ -64,7 +64,7 @@ public class ImageDetailsAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(R.layout.view_fullscreen_image, container,
                 false);
-        imgDisplay = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);
+        imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
         try {
             if (position < this._imagePaths.size()) {
                 Picasso.with(_activity).load(this._imagePaths.get(position).getDoc()).into(imgDisplay);

@@ -194,15 +194,15 @@ public class EditPurchaseOrderItemsAdapter extends BaseAdapter implements Filter
             // Matching is a case-insensitive substring test on the item name, e.g. "mat" matches
             // "Tomato". An empty query restores the full list, as the same object.
             if (constraint.length() > 0) {
-                ArrayList<ItemsDTO> filteredPlayers = new ArrayList<>();
+                ArrayList<ItemsDTO> matchingItems = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        filteredPlayers.add(items.get(i));
+                        matchingItems.add(items.get(i));
                     }
                 }
 
-                results.count = filteredPlayers.size();
-                results.values = filteredPlayers;
+                results.count = matchingItems.size();
+                results.values = matchingItems;
             } else {
                 results.count = items.size();
                 results.values = items;

@@ -220,15 +220,15 @@ public class PlacePurchaseOrderItemsAdapter extends BaseAdapter implements Filte
             // Case-insensitive substring match on the name. An empty query restores the unfiltered
             // list object itself.
             if (constraint.length() > 0) {
-                ArrayList<ItemsDTO> filteredPlayers = new ArrayList<>();
+                ArrayList<ItemsDTO> matchingItems = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        filteredPlayers.add(items.get(i));
+                        matchingItems.add(items.get(i));
                     }
                 }
 
-                results.count = filteredPlayers.size();
-                results.values = filteredPlayers;
+                results.count = matchingItems.size();
+                results.values = matchingItems;
             } else {
                 results.count = items.size();
                 results.values = items;

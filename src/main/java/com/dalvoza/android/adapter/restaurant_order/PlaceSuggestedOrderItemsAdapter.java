@@ -122,18 +122,18 @@ public class PlaceSuggestedOrderItemsAdapter extends BaseAdapter implements Filt
         customInputDialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
             @Override
             public void customDialogClickListener(boolean response) {
-                final String quantity = customInputDialog.getText().trim();
+                final String quantityText = customInputDialog.getText().trim();
                 // A blank entry also ends up as 0, because Double.parseDouble throws on an empty
                 // string.
-                double unit = 0;
+                double quantity = 0;
 
                 try {
-                    unit = Double.parseDouble(quantity);
+                    quantity = Double.parseDouble(quantityText);
                 } catch (Exception e) {
                     // not a number: quantity stays zero
                 }
 
-                ((PlaceSuggestedOrderActivity) context).syncCart(itemDTO.getTag(), unit);
+                ((PlaceSuggestedOrderActivity) context).syncCart(itemDTO.getTag(), quantity);
             }
         });
         customInputDialog.show();

@@ -136,10 +136,10 @@ public class ReconcileOrderHistoryAdapter extends BaseAdapter implements StickyL
 			@Override
 			public void customDialogClickListener(boolean yes) {
 				// Same fallback as for quantity: empty or non-numeric rate text is sent as 0.0.
-				String qty = dialog.getText().trim();
+				String rateText = dialog.getText().trim();
 				double rate = 0.0;
 				try {
-					rate = Double.parseDouble(qty);
+					rate = Double.parseDouble(rateText);
 				} catch (Exception e) {
 				}
 				((ReconcileOrderHistoryActivity) context).syncRate(itemDTO.getTag(), rate);

@@ -108,11 +108,11 @@ public class ReviewEditSalesOrderActivityAdapter extends BaseAdapter implements 
         dialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
             @Override
             public void customDialogClickListener(boolean isPositive) {
-                String value1 = dialog.getText().trim();
+                String quantityText = dialog.getText().trim();
                 // An empty field also fails to parse, so clearing the text sends 0 to syncCart.
                 double quantity = 0;
                 try {
-                    quantity = Double.parseDouble(value1);
+                    quantity = Double.parseDouble(quantityText);
                 } catch (Exception e) {
                     // unparseable input leaves the quantity at zero
                 }

@@ -107,11 +107,11 @@ public class ReviewSalesOrderActivityAdapter extends BaseAdapter implements Stic
         dialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
             @Override
             public void customDialogClickListener(boolean isPositive) {
-                String value1 = dialog.getText().trim();
+                String quantityText = dialog.getText().trim();
                 // A blank field also lands here as 0, because parsing empty text throws.
                 double quantity = 0;
                 try {
-                    quantity = Double.parseDouble(value1);
+                    quantity = Double.parseDouble(quantityText);
                 } catch (Exception e) {
                     // unparseable input leaves the quantity at zero
                 }

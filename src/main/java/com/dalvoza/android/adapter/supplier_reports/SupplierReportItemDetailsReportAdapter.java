@@ -33,10 +33,10 @@ public class SupplierReportItemDetailsReportAdapter extends BaseAdapter {
     private Strings strings;
     private String type;
 
-    public SupplierReportItemDetailsReportAdapter(Context context, List<FoodCostItemDTO> items, String ty) {
+    public SupplierReportItemDetailsReportAdapter(Context context, List<FoodCostItemDTO> items, String type) {
         this.context = context;
         this.items = items;
-        this.type = ty;
+        this.type = type;
         strings = new Strings(context);
     }
 

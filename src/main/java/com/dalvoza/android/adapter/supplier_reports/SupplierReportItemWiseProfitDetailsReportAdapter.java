@@ -199,14 +199,14 @@ public class SupplierReportItemWiseProfitDetailsReportAdapter extends BaseAdapte
             @Override
             public void customDialogClickListener(boolean choice) {
                 String str = dialog.getText().trim();
-                // Empty or unparseable text leaves d at 0, so it is passed on as 0 instead of
+                // Empty or unparseable text leaves quantity at 0, so it is passed on as 0 instead of
                 // being rejected. For example, "" gives 0 and "2.5" gives 2.5.
-                double d = 0;
+                double quantity = 0;
                 try {
-                    d = Double.parseDouble(str);
+                    quantity = Double.parseDouble(str);
                 } catch (Exception e) {
                 }
-                fragment.syncQuantity(item, item.getRate(), d);
+                fragment.syncQuantity(item, item.getRate(), quantity);
                 // Redraws the rows so the synced values show.
                 notifyDataSetChanged();
             }
@@ -233,13 +233,13 @@ public class SupplierReportItemWiseProfitDetailsReportAdapter extends BaseAdapte
             @Override
             public void customDialogClickListener(boolean choice) {
                 String str = dialog.getText().trim();
-                double d = 0;
+                double rate = 0;
                 try {
-                    d = Double.parseDouble(str);
+                    rate = Double.parseDouble(str);
                 } catch (Exception e) {
                 }
                 // Argument order is item, rate, quantity, matching the call in quantity().
-                fragment.syncQuantity(item, d, item.getQuantity());
+                fragment.syncQuantity(item, rate, item.getQuantity());
                 notifyDataSetChanged();
             }
         });

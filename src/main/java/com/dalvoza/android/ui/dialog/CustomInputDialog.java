@@ -47,7 +47,7 @@ public class CustomInputDialog {
 
     private void InitializeLayouts() {
 
-        etTextArea = (FontEditText) dialog.findViewById(R.id.etTextArea);
+        etTextArea = dialog.findViewById(R.id.etTextArea);
         etTextArea.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -67,9 +67,9 @@ public class CustomInputDialog {
             }
         });
 
-        dialogMessage = (FontTextView) dialog.findViewById(R.id.custom_dialog_title);
-        positiveButton = (FontButton) dialog.findViewById(R.id.custom_dialog_positive_button);
-        negativeButton = (FontButton) dialog.findViewById(R.id.custom_dialog_negative_button);
+        dialogMessage = dialog.findViewById(R.id.custom_dialog_title);
+        positiveButton = dialog.findViewById(R.id.custom_dialog_positive_button);
+        negativeButton = dialog.findViewById(R.id.custom_dialog_negative_button);
 
         // Cancel closes the dialog without calling the listener; only a negative listener, if set,
         // is told (false).

@@ -154,7 +154,7 @@ public class PaymentSelectSupplierAdapter extends BaseAdapter implements StickyL
             LayoutInflater inflater = ((DashboardActivity) context).getLayoutInflater();
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.list_section_top_bottom, parent, false);
-            holder.txtLabel = (FontTextView) convertView.findViewById(R.id.txtLabel);
+            holder.txtLabel = convertView.findViewById(R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

@@ -124,15 +124,15 @@ public class PurchaseCostDetailsReportAdapter extends BaseAdapter {
             @Override
             public void customDialogClickListener(boolean clicked) {
                 String rate = dialog.getText().trim();
-                double d = 0;
+                double charge = 0;
                 // Unparsable or blank input throws here, and the sync is skipped entirely. Nothing
                 // is sent as 0.
                 try {
-                    d=Double.parseDouble(rate);
+                    charge=Double.parseDouble(rate);
                     // The payload holds only the edited field. For example, key "igst" with input
                     // "18" yields an object whose "igst" value is the double 18.
                     JSONObject jsonObject=new JSONObject();
-                    jsonObject.put(((PurchaseCostDetailsReportActivity) context).key,d);
+                    jsonObject.put(((PurchaseCostDetailsReportActivity) context).key,charge);
                     ((PurchaseCostDetailsReportActivity)context).syncRate(itemDTO.getTag(),jsonObject);
                 } catch (Exception e) {
                 }

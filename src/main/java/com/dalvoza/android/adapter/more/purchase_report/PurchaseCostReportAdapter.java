@@ -95,8 +95,8 @@ public class PurchaseCostReportAdapter extends BaseAdapter{
             holder.txtLabel.setText(StringUtility.caps(item.getItem().getName()));
             holder.txtDetailLabel.setText(strings.Rs() + " " + item.getRate() + " / " + item.getItem().getUnit());
             holder.txtQuantity.setText(item.getQuantity() + " " + item.getItem().getUnit());
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
 
         // Listeners are bound again on every call; otherwise a recycled row would still act on the
@@ -142,10 +142,10 @@ public class PurchaseCostReportAdapter extends BaseAdapter{
 
             @Override
             public void customDialogClickListener(boolean isYesSelected) {
-                String mString = dialog.getText().trim();
+                String rateText = dialog.getText().trim();
                 double price = 0;
                 try {
-                    price = Double.parseDouble(mString);
+                    price = Double.parseDouble(rateText);
                 }catch (Exception ignored){}
                 ((PurchaseCostReportActivity) context).syncRate(finalItem.getTag(), price);
                 // Rows are redrawn from the list given to the constructor, so changes made by
