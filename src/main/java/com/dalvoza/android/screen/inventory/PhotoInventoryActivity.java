@@ -112,7 +112,7 @@ public class PhotoInventoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         // The date is stored as a string of a long; a non-numeric value throws
         // NumberFormatException.
         txtTitle.setText(StringUtility.getDateString(Long.valueOf(inventoryDTO.getDate())));

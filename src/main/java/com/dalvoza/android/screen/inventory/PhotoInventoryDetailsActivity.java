@@ -84,7 +84,7 @@ public class PhotoInventoryDetailsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.getDateString(Long.valueOf(inventoryDTO.getDate())));
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

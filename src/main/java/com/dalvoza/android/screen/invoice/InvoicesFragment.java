@@ -264,7 +264,7 @@ public class InvoicesFragment extends Fragment implements AbsListView.OnScrollLi
         SearchView searchView = new SearchView(((DashboardActivity) getActivity()).getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(searchItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(searchItem, searchView);
-        EditText txtSearch = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(getResources().getColor(R.color.white));
         txtSearch.setHint(strings.search());
         txtSearch.setHintTextColor(getResources().getColor(R.color.white));

@@ -69,7 +69,7 @@ public class CountryCodeActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(strings.country_code());
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

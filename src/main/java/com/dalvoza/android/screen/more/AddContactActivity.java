@@ -163,7 +163,7 @@ public class AddContactActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView title = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView title = toolbar.findViewById(R.id.txtTitle);
         if(isSupplier){
             title.setText(StringUtility.caps(strings.add_supplier_title()));
             btnAdd.setText(StringUtility.caps(strings.add_supplier()));

@@ -138,7 +138,7 @@ public class AddUserActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(strings.add_user_title());
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class CityStateActivity extends AppCompatActivity {
         // The title goes into the toolbar's own txtTitle view instead.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(strings.city());
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class CustomersActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.customers_title()));
 
         // The add row is shown only when the template allows adding contacts.

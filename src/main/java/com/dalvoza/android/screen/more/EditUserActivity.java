@@ -162,7 +162,7 @@ public class EditUserActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The title is shown in a custom text view inside the toolbar because the default title is
         // switched off.
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(strings.edit_user_title());
         // add back arrow to toolbar
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

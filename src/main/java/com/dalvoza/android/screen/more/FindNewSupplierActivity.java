@@ -92,7 +92,7 @@ public class FindNewSupplierActivity extends AppCompatActivity {
 
     private void populate() {
         ButterKnife.bind(this);
-        FontTextView txtNoData = (FontTextView) viewNoHistory.findViewById(R.id.txtNoData);
+        FontTextView txtNoData = viewNoHistory.findViewById(R.id.txtNoData);
         // The empty-state text is blanked for this screen.
         txtNoData.setText("");
 
@@ -125,7 +125,7 @@ public class FindNewSupplierActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.find_new_supplier_title()));
 
         listItems.setDivider(getResources().getDrawable(R.drawable.list_divider));

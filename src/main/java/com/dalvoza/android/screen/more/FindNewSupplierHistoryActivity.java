@@ -61,7 +61,7 @@ public class FindNewSupplierHistoryActivity extends AppCompatActivity {
 
     private void populate() {
         ButterKnife.bind(this);
-        FontTextView txtNoData = (FontTextView) viewNoHistory.findViewById(R.id.txtNoData);
+        FontTextView txtNoData = viewNoHistory.findViewById(R.id.txtNoData);
         // The empty-state text is blanked for this screen.
         txtNoData.setText("");
 
@@ -72,7 +72,7 @@ public class FindNewSupplierHistoryActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.requests_history()));
 
         // Adds blank space below the last row.

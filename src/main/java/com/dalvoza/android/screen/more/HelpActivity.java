@@ -67,7 +67,7 @@ public class HelpActivity extends AppCompatActivity {
 
         // Looked up inside the toolbar, not bound; the cast fails if txtTitle is not a
         // FontTextView.
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.help()));
 
 

@@ -97,8 +97,8 @@ public class PurchaseCostDateReportActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-        txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+        txtTitle = toolbar.findViewById(R.id.txtTitle);
+        txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
         // The item must carry a nested item with a name, or this line throws.
         txtTitle.setText(StringUtility.caps(itemsDTO.getItem().getName()));
         txtSubTitle.setText(StringUtility.caps(contact.getName()));

@@ -77,8 +77,8 @@ public class PurchaseCostDetailsReportActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-        txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+        txtTitle = toolbar.findViewById(R.id.txtTitle);
+        txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
         txtTitle.setText(StringUtility.caps(type));
         txtSubTitle.setText(StringUtility.caps(contact.getName()));
 

@@ -153,8 +153,8 @@ public class PurchaseCostParamsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-        FontTextView txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
         txtTitle.setText(StringUtility.caps(contact.getName()));
         txtSubTitle.setText(strings.share_ledger_title());
 

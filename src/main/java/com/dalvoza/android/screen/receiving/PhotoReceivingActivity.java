@@ -111,7 +111,7 @@ public class PhotoReceivingActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(orderDTO.getContact().getName()));
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

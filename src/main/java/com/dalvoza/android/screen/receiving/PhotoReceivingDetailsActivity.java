@@ -94,7 +94,7 @@ public class PhotoReceivingDetailsActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView centerTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView centerTitle = toolbar.findViewById(R.id.txtTitle);
         // The order's contact must be non-null.
         centerTitle.setText(StringUtility.caps(orderDTO.getContact().getName()));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

@@ -257,7 +257,7 @@ public class PhotoReceivingFragment extends Fragment implements SwipeRefreshLayo
         SearchView searchView = new SearchView(((DashboardActivity) getActivity()).getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(searchItem, searchView);
-        EditText searchPlate = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchPlate = searchView.findViewById(R.id.search_src_text);
         searchPlate.setTextColor(getResources().getColor(R.color.white));
         searchPlate.setHint(strings.search());
         searchPlate.setHintTextColor(getResources().getColor(R.color.white));

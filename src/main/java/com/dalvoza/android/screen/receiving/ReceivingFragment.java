@@ -316,7 +316,7 @@ public class ReceivingFragment extends Fragment {
 
         // The inner text field is reached through the appcompat id so its colours can be set to
         // white.
-        EditText searchText = (EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        EditText searchText = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         searchText.setTextColor(getResources().getColor(R.color.white));
         searchText.setHint(strings.search());
         searchText.setHintTextColor(getResources().getColor(R.color.white));

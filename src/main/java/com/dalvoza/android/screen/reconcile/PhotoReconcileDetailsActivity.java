@@ -71,7 +71,7 @@ public class PhotoReconcileDetailsActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(order.getContact().getName()));
         listItems.addFooterView(getLayoutInflater().inflate(R.layout.footer_blank, null));
         View view = getLayoutInflater().inflate(R.layout.header_single_details_bottom, null);

@@ -190,7 +190,7 @@ public class PhotoReconcileFragment extends Fragment {
         MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
     MenuItemCompat.setActionView(searchMenuItem, searchView);
     //set colors to your edittext view
-    EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+    EditText searchEditText = searchView.findViewById(R.id.search_src_text);
     searchEditText.setTextColor(getResources().getColor(R.color.white));
     searchEditText.setHint(strings.search());
     searchEditText.setHintTextColor(getResources().getColor(R.color.white));

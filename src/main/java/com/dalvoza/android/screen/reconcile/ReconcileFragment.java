@@ -303,7 +303,7 @@ public class ReconcileFragment extends Fragment {
         MenuItemCompat.setShowAsAction(myActionMenuItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(myActionMenuItem, searchView);
         // search_src_text is the appcompat id of the SearchView's inner text field.
-        EditText txtSearch = ((EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text));
+        EditText txtSearch = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         txtSearch.setTextColor(getResources().getColor(R.color.white));
         txtSearch.setHint(strings.search());
         txtSearch.setHintTextColor(getResources().getColor(R.color.white));

@@ -103,8 +103,8 @@ public class ReconcileOrderActivity extends AppCompatActivity {
         // Set the title and subtitle components
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-        FontTextView txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
         txtTitle.setText(StringUtility.caps(order.getContact().getName()));
         txtSubTitle.setText(StringUtility.getDateString(order.getDelivery_date()));
         // Older ListView versions require addFooterView before setAdapter. showTotal also needs

@@ -303,7 +303,7 @@ public class PurchaseFragment extends Fragment implements AbsListView.OnScrollLi
         SearchView searchView = new SearchView(((DashboardActivity) getActivity()).getSupportActionBar().getThemedContext());
         MenuItemCompat.setShowAsAction(menuItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(menuItem, searchView);
-        EditText searchET = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchET = searchView.findViewById(R.id.search_src_text);
         searchET.setTextColor(getResources().getColor(R.color.white));
         searchET.setHint(strings.search());
         searchET.setHintTextColor(getResources().getColor(R.color.white));

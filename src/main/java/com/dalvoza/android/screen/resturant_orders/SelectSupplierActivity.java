@@ -66,14 +66,14 @@ public class SelectSupplierActivity extends AppCompatActivity {
         // Must run before any bound field is used, because listItems, toolbar and the state views
         // stay null until then.
         ButterKnife.bind(this);
-        FontTextView txtNoData = (FontTextView) viewNoHistory.findViewById(R.id.txtNoData);
+        FontTextView txtNoData = viewNoHistory.findViewById(R.id.txtNoData);
         txtNoData.setText("");
         // Keeps the keyboard closed on entry, even though the screen holds a search field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         // The title is shown in the toolbar's own txtTitle, so the default title is hidden.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.purchase_select_supplier_title()));
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override

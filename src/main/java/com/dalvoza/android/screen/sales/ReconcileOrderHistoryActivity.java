@@ -187,8 +187,8 @@ public class ReconcileOrderHistoryActivity extends AppCompatActivity {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
-		FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-		FontTextView txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+		FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
+		FontTextView txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
 		txtTitle.setText(StringUtility.caps(order.getContact().getName()));
 		txtSubTitle.setText(StringUtility.getDateString(order.getDelivery_date()));
 		// Must come before showTotal, which writes into the footer, and before setAdapter, since

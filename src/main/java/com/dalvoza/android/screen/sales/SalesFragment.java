@@ -300,7 +300,7 @@ public class SalesFragment extends Fragment implements AbsListView.OnScrollListe
         MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 
         MenuItemCompat.setActionView(searchItem, searchView);
-        EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText editText = searchView.findViewById(R.id.search_src_text);
         editText.setTextColor(getResources().getColor(R.color.white));
         editText.setHint(strings.search());
         editText.setHintTextColor(getResources().getColor(R.color.white));

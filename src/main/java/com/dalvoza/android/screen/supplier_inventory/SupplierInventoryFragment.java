@@ -171,7 +171,7 @@ public class SupplierInventoryFragment extends Fragment {
         MenuItemCompat.setActionView(searchItem, searchView);
 
         // search_src_text is the text field inside the support SearchView.
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHint(strings.search());
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));

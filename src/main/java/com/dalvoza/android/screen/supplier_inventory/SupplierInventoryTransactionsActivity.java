@@ -73,8 +73,8 @@ public class SupplierInventoryTransactionsActivity extends AppCompatActivity {
         // instead.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-        FontTextView txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
         txtTitle.setText(StringUtility.caps(item.getName()));
         // For a quantity of 12.0, the subtitle reads "<available> : 12.0 <unit>".
         txtSubTitle.setText(strings.available() + " : " + item.getQuantity() + " " + StringUtility.caps(item.getUnit()));
