@@ -254,8 +254,7 @@ public class AccountInvoiceDetailsActivity extends AppCompatActivity {
         discount = 0;
 
         for (ItemsDTO dto : items) {
-            double rate = dto.getQuantity() * dto.getRate();
-            subTotal = subTotal + rate;
+            subTotal += dto.getQuantity() * dto.getRate();
         }
 
         for (ExtraChargeDTO dto : charges) {

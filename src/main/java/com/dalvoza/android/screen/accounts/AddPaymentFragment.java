@@ -122,10 +122,10 @@ public class AddPaymentFragment extends Fragment {
         Calendar c = Calendar.getInstance();
         MyDatePickerDialog dialog = new MyDatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // The DatePicker month is zero-based. The result is stored in seconds, e.g.
                 // 1,700,000,000,000 ms becomes 1,700,000,000.
-                Calendar c = StringUtility.getStartDay(AppConfig.getDate(i,i1,i2));
+                Calendar c = StringUtility.getStartDay(AppConfig.getDate(year,monthOfYear,dayOfMonth));
                 transaction.setDate(c.getTimeInMillis()/1000);
                 setData();
             }

@@ -126,7 +126,7 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(contact.getName()));
 
 
@@ -243,12 +243,12 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
         JSONObject object = null;
         try {
             object = new JSONObject();
-            JSONArray orders = new JSONArray();
+            JSONArray orderIds = new JSONArray();
             for (OrderDTO orderDTO : this.orders) {
-                orders.put(orderDTO.getId());
+                orderIds.put(orderDTO.getId());
             }
             object.put("rate", rate);
-            object.put("order_ids", orders);
+            object.put("order_ids", orderIds);
             new Accounts().updateRate(this, items.get(position).getItem().getId(), position, object);
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,11 +514,11 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
             JSONObject object = new JSONObject();
             object.put("contact_id", contact.getId());
             object.put("amount", AppConfig.round(sgst + cgst + igst + subTotal + deliveryCharge - discount));
-            JSONArray orders = new JSONArray();
+            JSONArray orderIds = new JSONArray();
             for (OrderDTO orderDTO : this.orders) {
-                orders.put(orderDTO.getId());
+                orderIds.put(orderDTO.getId());
             }
-            object.put("order_ids", orders);
+            object.put("order_ids", orderIds);
 
             // Supplier mode records a purchase; otherwise a sale.
             if (isSupplier) {

@@ -157,9 +157,9 @@ public class OpeningBalanceActivity extends AppCompatActivity {
     Calendar calendar = Calendar.getInstance();
 
     MyDatePickerDialog dialog = new MyDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-      @Override public void onDateSet(DatePicker datePicker, int year, int i1, int i2) {
+      @Override public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 
-        Calendar calendar = AppConfig.getDate(year, i1, i2);
+        Calendar calendar = AppConfig.getDate(year, monthOfYear, dayOfMonth);
         calendar = StringUtility.getStartDay(calendar);
         // Stored in whole seconds. For example, 1,500,000,000,123 ms becomes 1,500,000,000 through
         // long division.

@@ -59,10 +59,10 @@ public class UpdateInventoryActivity extends AppCompatActivity {
   private FontEditText etDetail;
   private InventoryCheckDTO inventoryCheckDTO;
   /**
-   * When pos is true, a sales input row is added as a list header, and update() sends its value as
+   * When showPosSales is true, a sales input row is added as a list header, and update() sends its value as
    * "pos_sales".
    */
-  private boolean pos = false;
+  private boolean showPosSales = false;
 
   @OnClick(R.id.btnRight) void done() {
     CustomDialog dialog = new CustomDialog(this);
@@ -96,7 +96,7 @@ public class UpdateInventoryActivity extends AppCompatActivity {
       }
       JSONObject json = new JSONObject();
       json.put("is_completed", true);
-      if (pos) {
+      if (showPosSales) {
         double sales = 0;
         try {
           // Empty or unparsable input is sent as 0.
@@ -125,12 +125,12 @@ public class UpdateInventoryActivity extends AppCompatActivity {
     ButterKnife.bind(this);
     // The intent must carry extras, or this line fails with a null pointer. A missing "pos" reads
     // as false.
-    pos = getIntent().getExtras().getBoolean("pos");
+    showPosSales = getIntent().getExtras().getBoolean("pos");
     inventoryCheckDTO = new Gson().fromJson(getIntent().getExtras().getString("order"), InventoryCheckDTO.class);
     items = inventoryCheckDTO.getItems();
     count = 0;
-    for (ItemsDTO i : items) {
-      if (i.getQuantity() > 0) {
+    for (ItemsDTO item : items) {
+      if (item.getQuantity() > 0) {
         count++;
       }
     }
@@ -167,7 +167,7 @@ public class UpdateInventoryActivity extends AppCompatActivity {
     });
 
     // The header is added before populateData sets the adapter, as the list requires.
-    if (pos) {
+    if (showPosSales) {
       View v = getLayoutInflater().inflate(R.layout.row_single_edittext, null);
       FontTextView txtLabel = ButterKnife.findById(v, R.id.txtLabel);
       etDetail = ButterKnife.findById(v, R.id.etDetail);

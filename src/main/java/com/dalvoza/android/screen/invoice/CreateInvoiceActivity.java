@@ -59,7 +59,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 	@BindView(R.id.btnRight)
 	FontButton btnRight;
 
-	private Strings s = new Strings(this);
+	private Strings strings = new Strings(this);
 	public ContactDTO contact;
 	private CreateInvoiceAdapter adapter;
 	public List<ItemsDTO> items = new ArrayList<>();
@@ -78,10 +78,10 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		// one.
 		if (invoiceId == 0) {
 			CustomDialog confirmDialog = new CustomDialog(CreateInvoiceActivity.this);
-			confirmDialog.setNegativeMessage(s.cancel());
-			confirmDialog.setTitle(s.create_invoice());
-			confirmDialog.setMessage(s.create_invoice_message());
-			confirmDialog.setPositiveMessage(s.create());
+			confirmDialog.setNegativeMessage(strings.cancel());
+			confirmDialog.setTitle(strings.create_invoice());
+			confirmDialog.setMessage(strings.create_invoice_message());
+			confirmDialog.setPositiveMessage(strings.create());
 
 			confirmDialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
 				@Override
@@ -105,14 +105,14 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 			confirmDialog.show();
 		} else {
 			final CustomInputDialog dialog = new CustomInputDialog(CreateInvoiceActivity.this);
-			dialog.setMessage(s.email());
+			dialog.setMessage(strings.email());
 			dialog.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-			dialog.setHint(s.email());
+			dialog.setHint(strings.email());
 			// Pre-fills the logged-in user's email, which the user can replace.
 			dialog.setText(AppConfig.getUserDTO(this).getEmail());
 			dialog.show();
-			dialog.setNegativeMessage(s.cancel());
-			dialog.setPositiveMessage(s.ok());
+			dialog.setNegativeMessage(strings.cancel());
+			dialog.setPositiveMessage(strings.ok());
 
 			dialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
 				@Override
@@ -154,8 +154,8 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		invoiceId = bundle.getInt("invoiceId");
 
 		if (invoiceId == 0)
-			btnRight.setText(s.create_invoice());
-		else btnRight.setText(s.email());
+			btnRight.setText(strings.create_invoice());
+		else btnRight.setText(strings.email());
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setSupportActionBar(toolbar);
@@ -215,9 +215,9 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		txtDiscount = ButterKnife.findById(view, R.id.txtDiscount);
 		txtDiscountTotal = ButterKnife.findById(view, R.id.txtDiscountTotal);
 
-		txtDiscount.setText(s.discount());
-		txtFooterLabel.setText(s.amount_details());
-		txtSub.setText(s.sub_total());
+		txtDiscount.setText(strings.discount());
+		txtFooterLabel.setText(strings.amount_details());
+		txtSub.setText(strings.sub_total());
 
 		txtSubTotal.setTextColor(getResources().getColor(R.color.primary_label));
 		txtTotalValue.setTextColor(getResources().getColor(R.color.primary_label));
@@ -227,11 +227,11 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		txtIgstValue.setTextColor(getResources().getColor(R.color.blue_editable));
 		txtSgstValue.setTextColor(getResources().getColor(R.color.blue_editable));
 
-		txtDelivery.setText(s.delivery_charge());
-		txtCgst.setText(s.cgst());
-		txtSgst.setText(s.sgst());
-		txtIgst.setText(s.igst());
-		txtTotal.setText(s.total_amount());
+		txtDelivery.setText(strings.delivery_charge());
+		txtCgst.setText(strings.cgst());
+		txtSgst.setText(strings.sgst());
+		txtIgst.setText(strings.igst());
+		txtTotal.setText(strings.total_amount());
 
 		ButterKnife.findById(view, R.id.rlDeliveryTotal).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -312,8 +312,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 
 		for (ItemsDTO dto : items) {
 			// The line value is quantity times rate, e.g. 3 × 12.5 = 37.5.
-			double t = dto.getQuantity() * dto.getRate();
-			subTotal = subTotal + t;
+			subTotal += dto.getQuantity() * dto.getRate();
 		}
 
 		for (ExtraChargeDTO dto : charges) {
@@ -331,13 +330,13 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		igst = AppConfig.round(igst);
 		deliveryCharge = AppConfig.round(deliveryCharge);
 		
-		txtDiscountTotal.setText(s.Rs() + " " + discount);
-		txtSubTotal.setText(s.Rs() + " " + subTotal);
-		txtCgstValue.setText(s.Rs() + " " + cgst);
-		txtSgstValue.setText(s.Rs() + " " + sgst);
-		txtIgstValue.setText(s.Rs() + " " + igst);
-		txtDeliveryTotal.setText(s.Rs() + " " + deliveryCharge);
-		txtTotalValue.setText(s.Rs() + " " + AppConfig.round(sgst + cgst + igst + subTotal + deliveryCharge - discount));
+		txtDiscountTotal.setText(strings.Rs() + " " + discount);
+		txtSubTotal.setText(strings.Rs() + " " + subTotal);
+		txtCgstValue.setText(strings.Rs() + " " + cgst);
+		txtSgstValue.setText(strings.Rs() + " " + sgst);
+		txtIgstValue.setText(strings.Rs() + " " + igst);
+		txtDeliveryTotal.setText(strings.Rs() + " " + deliveryCharge);
+		txtTotalValue.setText(strings.Rs() + " " + AppConfig.round(sgst + cgst + igst + subTotal + deliveryCharge - discount));
 	}
 
 	/**
@@ -352,7 +351,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		bundle.putLong("start_date", start_date);
 		bundle.putLong("end_date", end_date);
 		bundle.putString("contact", new Gson().toJson(contact));
-		bundle.putString("type", s.discount());
+		bundle.putString("type", strings.discount());
 		bundle.putString("key", "discount");
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -365,7 +364,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		bundle.putLong("start_date", start_date);
 		bundle.putLong("end_date", end_date);
 		bundle.putString("contact", new Gson().toJson(contact));
-		bundle.putString("type", s.delivery_charge());
+		bundle.putString("type", strings.delivery_charge());
 		bundle.putString("key", "delivery_charge");
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -378,7 +377,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		bundle.putLong("start_date", start_date);
 		bundle.putLong("end_date", end_date);
 		bundle.putString("contact", new Gson().toJson(contact));
-		bundle.putString("type", s.igst());
+		bundle.putString("type", strings.igst());
 		bundle.putString("key", "igst");
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -391,7 +390,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		bundle.putLong("start_date", start_date);
 		bundle.putLong("end_date", end_date);
 		bundle.putString("contact", new Gson().toJson(contact));
-		bundle.putString("type", s.cgst());
+		bundle.putString("type", strings.cgst());
 		bundle.putString("key", "cgst");
 		intent.putExtras(bundle);
 		startActivity(intent);
@@ -404,7 +403,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		bundle.putLong("start_date", start_date);
 		bundle.putLong("end_date", end_date);
 		bundle.putString("contact", new Gson().toJson(contact));
-		bundle.putString("type", s.sgst());
+		bundle.putString("type", strings.sgst());
 		bundle.putString("key", "sgst");
 		intent.putExtras(bundle);
 		startActivity(intent);

@@ -123,11 +123,11 @@ public class CreatePasswordActivity extends AppCompatActivity {
 
         // The caller must supply extras. Without them getExtras() returns null and the next line
         // throws.
-        Bundle objects=getIntent().getExtras();
-        this.firstName=objects.getString("first_name");
-        this.lastName=objects.getString("last_name");
-        this.type=objects.getString("type");
-        this.name=objects.getString("name");
+        Bundle extras=getIntent().getExtras();
+        this.firstName=extras.getString("first_name");
+        this.lastName=extras.getString("last_name");
+        this.type=extras.getString("type");
+        this.name=extras.getString("name");
 
         txtLoginMessage.setText(strings.signup_create_password());
         etPassword.setHint(strings.signup_enter_password());

@@ -123,7 +123,7 @@ public class SelectSupplierCategoriesActivity extends AppCompatActivity {
 
         btnRight.setVisibility(View.VISIBLE);
 
-        FontTextView noData = (FontTextView) viewNoHistory.findViewById(R.id.txtNoData);
+        FontTextView noData = viewNoHistory.findViewById(R.id.txtNoData);
         noData.setText(strings.categories());
 
         btnAdd.setVisibility(View.INVISIBLE);
@@ -133,7 +133,7 @@ public class SelectSupplierCategoriesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.categories()));
 
         // A header tap selects every item with the same category_id as the tapped row. It never
@@ -186,13 +186,13 @@ public class SelectSupplierCategoriesActivity extends AppCompatActivity {
     /**
      * Sets the adapter to the list.
      *
-     * @param users Category list.
+     * @param categories Category list.
      */
-    public void setAdapter(List<CategoryDTO> users) {
-        Log.d("LOG", users.toString());
+    public void setAdapter(List<CategoryDTO> categories) {
+        Log.d("LOG", categories.toString());
         // items and the adapter share one list, so flags set through items show up in the list. A
         // new list drops earlier selections.
-        this.items = users;
+        this.items = categories;
         adapter = new CategoriesAdapter(this, this.items);
         listItems.setAdapter(adapter);
     }

@@ -40,9 +40,9 @@ public class UserNameActivity extends AppCompatActivity {
      * only of spaces still passes.
      */
     @OnClick(R.id.btnSignIn) void billingName(){
-        final String lastNAme = etLastName.getText().toString();
+        final String lastName = etLastName.getText().toString();
         final String firstName = etFirstName.getText().toString();
-        if(lastNAme.length() == 0){
+        if(lastName.length() == 0){
             return;
         }
         if(firstName.length() == 0){
@@ -55,7 +55,7 @@ public class UserNameActivity extends AppCompatActivity {
             bundle.putString("name", name);
             bundle.putString("type", type);
             bundle.putString("first_name", firstName);
-            bundle.putString("last_name", lastNAme);
+            bundle.putString("last_name", lastName);
             new Login().checkName(UserNameActivity.this,bundle);
         }catch(Exception e){
             try{

@@ -59,7 +59,7 @@ public class CategoriesActivity extends AppCompatActivity {
     public boolean isLogin = false;
     private Strings strings = new Strings(this);
     private boolean isOrder = false;
-    private int cid = 0;
+    private int contactId = 0;
     public List<CategoryDTO> selectedItems = new ArrayList<>();
 
     @Override
@@ -86,7 +86,7 @@ public class CategoriesActivity extends AppCompatActivity {
         selectedItems = AppConfig.categories;
 
         isOrder = AppConfig.isOrder;
-        cid = AppConfig.contactId;
+        contactId = AppConfig.contactId;
 
         btnRight.setVisibility(View.VISIBLE);
         btnAdd.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(strings.categories()));
 
         listItems.setOnHeaderClickListener(new StickyListHeadersListView.OnHeaderClickListener() {
@@ -213,7 +213,7 @@ public class CategoriesActivity extends AppCompatActivity {
 
         // In login mode, the selection goes to the business profile as "sub_categories".
         // Otherwise, outside an order it is handed back through AppConfig and the screen closes.
-        // Inside an order it is stored and also sent as "categories" for contact cid.
+        // Inside an order it is stored and also sent as "categories" for contact contactId.
         if(isLogin) {
             try {
                 JSONObject object = new JSONObject();
@@ -247,7 +247,7 @@ public class CategoriesActivity extends AppCompatActivity {
                     // even if the update fails.
                     AppConfig.categories = subcategories;
                     AppConfig.categorySelected = true;
-                    new Suppliers().update(this, cid, object);
+                    new Suppliers().update(this, contactId, object);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CustomDialog.error(this, e.getMessage());

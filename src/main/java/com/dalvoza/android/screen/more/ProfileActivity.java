@@ -73,7 +73,7 @@ public class ProfileActivity extends AppCompatActivity {
      * Path of the picked or captured image. It stays null until an image arrives, and while it is
      * null done() sends no bitmap.
      */
-    private String file = null;
+    private String imagePath = null;
 
     /**
      * Created when the field is initialised, before onCreate, with this activity as its context.
@@ -128,21 +128,21 @@ public class ProfileActivity extends AppCompatActivity {
             // These casts depend on the order set in onCreate: 0 is business, 1 is admin, 2 is
             // payment. Reordering that list breaks them.
             ProfileBusinessFragment profileBusinessFragment = ((ProfileBusinessFragment) fragments.get(0));
-            JSONObject businessJson = profileBusinessFragment.getJSONOjbect();
+            JSONObject businessJson = profileBusinessFragment.getJSONObject();
             ProfileAdminFragment profileAdminFragment = ((ProfileAdminFragment) fragments.get(1));
-            JSONObject adminJson = profileAdminFragment.getJSONOjbect();
+            JSONObject adminJson = profileAdminFragment.getJSONObject();
             ProfilePaymentFragment profilePaymentFragment = ((ProfilePaymentFragment) fragments.get(2));
-            JSONObject paymentJson = profilePaymentFragment.getJSONOjbect();
+            JSONObject paymentJson = profilePaymentFragment.getJSONObject();
             // Business and payment fields are merged into one object, while admin fields are
             // passed separately.
             JSONObject object = AppConfig.merge(new JSONObject[]{businessJson, paymentJson});
 
             Profile profile = new Profile();
-            // A null file leaves the logo unchanged because no bitmap is passed.
-            if (file == null) {
+            // A null imagePath leaves the logo unchanged because no bitmap is passed.
+            if (imagePath == null) {
                 profile.updateBusiness(this, null, adminJson, object);
             } else {
-                profile.updateBusiness(this, BitmapFactory.decodeFile(file), adminJson, object);
+                profile.updateBusiness(this, BitmapFactory.decodeFile(imagePath), adminJson, object);
             }
 
         } catch (Exception e) {
@@ -258,8 +258,8 @@ public class ProfileActivity extends AppCompatActivity {
                 try {
                     ArrayList<Image> images = (ArrayList<Image>) ImagePicker.getImages(data);
                     Image image = images.get(0);
-                    file = image.getPath();
-                    File uploaded = new File(file);
+                    imagePath = image.getPath();
+                    File uploaded = new File(imagePath);
                     Picasso.with(this).load(uploaded).placeholder(R.mipmap.ic_launcher).into(imgUser);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -271,9 +271,9 @@ public class ProfileActivity extends AppCompatActivity {
                 try {
                     // The returned Uri's path is stored and later decoded in done().
                     Uri uploaded = data.getData();
-                    file = uploaded.getPath();
-                    File file1 = new File(file);
-                    Picasso.with(this).load(file1).placeholder(R.mipmap.ic_launcher).into(imgUser);
+                    imagePath = uploaded.getPath();
+                    File imageFile = new File(imagePath);
+                    Picasso.with(this).load(imageFile).placeholder(R.mipmap.ic_launcher).into(imgUser);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CustomDialog.error(this, e.getMessage());

@@ -74,7 +74,7 @@ public class ProfileAdminFragment extends Fragment {
         etEmail.setHint(strings.profile_email_hint());
 
         // The mobile number is shown but cannot be edited. It is still sent back unchanged by
-        // getJSONOjbect.
+        // getJSONObject.
         etMobile.setFocusable(false);
         etMobile.setFocusableInTouchMode(false);
         etMobile.setEnabled(false);
@@ -103,7 +103,7 @@ public class ProfileAdminFragment extends Fragment {
      * Reads the bound views, so it works only after onCreateView has run. Empty boxes produce
      * empty strings.
      */
-    public JSONObject getJSONOjbect() throws Exception {
+    public JSONObject getJSONObject() throws Exception {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("first_name", etName.getText().toString());

@@ -165,7 +165,7 @@ public class ProfileBusinessFragment extends Fragment {
         setCategories();
     }
 
-    public JSONObject getJSONOjbect() throws Exception {
+    public JSONObject getJSONObject() throws Exception {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", etName.getText().toString());

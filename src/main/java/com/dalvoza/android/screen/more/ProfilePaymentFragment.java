@@ -56,7 +56,7 @@ public class ProfilePaymentFragment extends Fragment {
 
     /**
      * Holds the raw account type string as chosen or loaded. Only the label shows it capitalised,
-     * and the raw value is what getJSONOjbect sends.
+     * and the raw value is what getJSONObject sends.
      */
     private String type = "";
     private Strings strings;
@@ -124,7 +124,7 @@ public class ProfilePaymentFragment extends Fragment {
      * Reads the views at call time, so unsaved edits are included. Calling this before
      * onCreateView fails on null fields.
      */
-    public JSONObject getJSONOjbect() throws Exception {
+    public JSONObject getJSONObject() throws Exception {
         JSONObject jsonObject = new JSONObject();
 
         jsonObject.put("account_name", etAccountName.getText().toString());

@@ -241,10 +241,10 @@ public class MonthsNotificationFragment extends Fragment implements AbsListView.
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page once the end of the list is reached
-        final int lastItem = i + i1;
-        if (lastItem == i2) {
+        final int lastItem = firstVisibleItem + visibleItemCount;
+        if (lastItem == totalItemCount) {
             // onScroll fires repeatedly at the same end position. preLast lets only the first of
             // those calls request a page until the total count changes.
             if (preLast != lastItem) {

@@ -72,8 +72,8 @@ public class NotificationsItemDetailsActivity extends AppCompatActivity {
     private void populate() {
         // Binding must come before any bound view is touched below.
         ButterKnife.bind(this);
-        FontTextView textTitle = (FontTextView) viewNoHistory.findViewById(R.id.txtNoData);
-        textTitle.setText("");
+        FontTextView txtNoData = viewNoHistory.findViewById(R.id.txtNoData);
+        txtNoData.setText("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

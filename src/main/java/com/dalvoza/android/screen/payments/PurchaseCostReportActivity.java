@@ -59,7 +59,7 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
     @BindView(R.id.btnRight)
     FontButton btnRight;
 
-    private Strings s = new Strings(this);
+    private Strings strings = new Strings(this);
     public ContactDTO contact;
     public long start_date, end_date;
     private List<ItemsDTO> items = new ArrayList<>();
@@ -84,7 +84,7 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
         end_date = bundle.getLong("end_date");
 
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setText(s.pay_online());
+        btnRight.setText(strings.pay_online());
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
@@ -98,7 +98,7 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
         listItems.addFooterView(footer);
         FontTextView txtSub = ButterKnife.findById(footer, R.id.txtSub);
         txtSubTotal = ButterKnife.findById(footer, R.id.txtSubTotal);
-        txtSub.setText(s.total_amount());
+        txtSub.setText(strings.total_amount());
         txtSubTotal.setTextColor(getResources().getColor(R.color.primary_label));
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -168,7 +168,7 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
             extra = extra + dto.getDelivery_charge() + dto.getCgst() + dto.getSgst() + dto.getIgst() - dto.getDiscount();
         }
         total = AppConfig.round(subTotal + extra);
-        txtSubTotal.setText(s.Rs() + " " + total);
+        txtSubTotal.setText(strings.Rs() + " " + total);
     }
 
     /**
@@ -190,7 +190,7 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_one_action, menu);
-        menu.findItem(R.id.action1).setTitle(s.email());
+        menu.findItem(R.id.action1).setTitle(strings.email());
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -202,12 +202,12 @@ public class PurchaseCostReportActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action1) {
             final CustomInputDialog dialog = new CustomInputDialog(this);
-            dialog.setMessage(s.email());
+            dialog.setMessage(strings.email());
             dialog.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-            dialog.setHint(s.email());
+            dialog.setHint(strings.email());
             dialog.setText(AppConfig.getUserDTO(this).getEmail());
-            dialog.setNegativeMessage(s.cancel());
-            dialog.setPositiveMessage(s.ok());
+            dialog.setNegativeMessage(strings.cancel());
+            dialog.setPositiveMessage(strings.ok());
             dialog.setCustomDialogClickListener(new CustomDialogSelectListener() {
                 @Override
                 public void customDialogClickListener(boolean isOK) {

@@ -93,8 +93,8 @@ public class ReceiveOrderActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
-        FontTextView txtSubTitle = (FontTextView) toolbar.findViewById(R.id.txtSubTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtSubTitle = toolbar.findViewById(R.id.txtSubTitle);
 
         txtTitle.setText(StringUtility.caps(order.getContact().getName()));
         txtSubTitle.setText(StringUtility.getDateString(order.getDelivery_date()));
@@ -115,11 +115,11 @@ public class ReceiveOrderActivity extends AppCompatActivity {
         // also change the order that the edit menu passes on.
         items = new ArrayList<>();
 
-        List<ItemsDTO> temp = order.getItems();
+        List<ItemsDTO> orderItems = order.getItems();
 
-        for (int x = 0; x < temp.size(); x++) {
-            ItemsDTO g = temp.get(x);
-            items.add(g);
+        for (int i = 0; i < orderItems.size(); i++) {
+            ItemsDTO item = orderItems.get(i);
+            items.add(item);
         }
 
         // The sum does not depend on item order, so it can run before the sort.
@@ -155,18 +155,18 @@ public class ReceiveOrderActivity extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject();
 
-                    JSONArray OBJARRAY = new JSONArray();
+                    JSONArray itemsJson = new JSONArray();
 
-                    for (ItemsDTO g : items) {
-                        JSONObject j = new JSONObject();
-                        j.put("item_id", g.getItem_id());
-                        j.put("id", g.getId());
-                        j.put("quantity", g.getQuantity());
-                        j.put("rate", g.getRate());
-                        OBJARRAY.put(j);
+                    for (ItemsDTO item : items) {
+                        JSONObject itemJson = new JSONObject();
+                        itemJson.put("item_id", item.getItem_id());
+                        itemJson.put("id", item.getId());
+                        itemJson.put("quantity", item.getQuantity());
+                        itemJson.put("rate", item.getRate());
+                        itemsJson.put(itemJson);
                     }
 
-                    obj.put("items", OBJARRAY);
+                    obj.put("items", itemsJson);
 
                     new Purchase().receive(ReceiveOrderActivity.this, order.getId(), obj);
                 } catch (Exception e) {

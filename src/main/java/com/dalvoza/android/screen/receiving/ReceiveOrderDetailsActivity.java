@@ -93,7 +93,7 @@ public class ReceiveOrderDetailsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
 
         txtTitle.setText(StringUtility.caps(order.getContact().getName()));
 
@@ -135,7 +135,7 @@ public class ReceiveOrderDetailsActivity extends AppCompatActivity {
 
                         // Changing the order object means the edit and photo actions pass on the
                         // newly chosen date.
-                        order.setReceiving_date(c.getTimeInMillis() / (long) 1000);
+                        order.setReceiving_date(c.getTimeInMillis() / 1000);
                         txtDetailLabel.setText(StringUtility.getDateString(order.getReceiving_date()));
 
                     }
@@ -159,12 +159,12 @@ public class ReceiveOrderDetailsActivity extends AppCompatActivity {
 
         items = new ArrayList<>();
 
-        List<ItemsDTO> temp = order.getItems();
+        List<ItemsDTO> orderItems = order.getItems();
 
-        for (int x = 0; x < temp.size(); x++) {
-            ItemsDTO g = temp.get(x);
-            g.setTag(x);
-            items.add(g);
+        for (int i = 0; i < orderItems.size(); i++) {
+            ItemsDTO item = orderItems.get(i);
+            item.setTag(i);
+            items.add(item);
         }
 
         // showTotal reads these fields, so they must be copied from the order first.

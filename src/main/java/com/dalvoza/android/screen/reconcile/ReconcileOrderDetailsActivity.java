@@ -104,7 +104,7 @@ public class ReconcileOrderDetailsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(order.getContact().getName()));
 
         View header = getLayoutInflater().inflate(R.layout.header_single_details_bottom, null);
@@ -248,8 +248,7 @@ public class ReconcileOrderDetailsActivity extends AppCompatActivity {
         subTotal = 0;
 
         for (ItemsDTO item : items) {
-            double price = item.getQuantity() * item.getRate();
-            subTotal += price;
+            subTotal += item.getQuantity() * item.getRate();
         }
         // Rounding is applied once to the finished sum, not to each line.
         subTotal = AppConfig.round(subTotal);

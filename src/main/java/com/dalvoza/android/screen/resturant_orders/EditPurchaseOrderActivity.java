@@ -132,18 +132,18 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
         this.contactDTO = orderDTO.getContact();
         btnRight.setText(strings.purchase_edit_place_order_button());
         categories = contactDTO.getSub_categories();
-        List<ItemsDTO> items = orderDTO.getItems();
+        List<ItemsDTO> orderItems = orderDTO.getItems();
 
         // Starts empty, so until setAdapter runs, cart() finds nothing and shows the add-items
         // error.
         this.items = new ArrayList<>();
         oldItems = new ArrayList<>();
 
-        for (int i = 0; i < items.size(); i++)
+        for (int i = 0; i < orderItems.size(); i++)
         {
             // The order line wraps the item. The line's quantity is copied onto the nested item.
-            ItemsDTO item = items.get(i).getItem();
-            item.setQuantity(items.get(i).getQuantity());
+            ItemsDTO item = orderItems.get(i).getItem();
+            item.setQuantity(orderItems.get(i).getQuantity());
             oldItems.add(item);
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -200,8 +200,8 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
         // message.
         try{
 
-            Purchase findInbox = new Purchase();
-            findInbox.getEditItems(this, contactDTO.getId());
+            Purchase purchase = new Purchase();
+            purchase.getEditItems(this, contactDTO.getId());
         } catch (Exception e){
             showError();
             CustomDialog.error(this, e.getMessage());
@@ -232,8 +232,8 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
                 @Override
                 public void customDialogClickListener(boolean confirmed) {
                     try {
-                        Purchase findInbox = new Purchase();
-                        findInbox.delete(EditPurchaseOrderActivity.this, orderDTO.getId());
+                        Purchase purchase = new Purchase();
+                        purchase.delete(EditPurchaseOrderActivity.this, orderDTO.getId());
                     } catch (Exception e) {
                         e.printStackTrace();
                         CustomDialog.error(EditPurchaseOrderActivity.this, e.getMessage());
@@ -249,14 +249,14 @@ public class EditPurchaseOrderActivity extends AppCompatActivity {
      * Only updates the local quantity at position, which must be a valid index into items. If
      * anything throws, the quantity stays as it was.
      */
-    public void syncCart (final int position, double quntity)
+    public void syncCart (final int position, double quantity)
     {
         try {
             JSONObject obj = new JSONObject();
             obj.put("item_id", items.get(position).getId());
-            obj.put("quantity", quntity);
+            obj.put("quantity", quantity);
 
-            items.get(position).setQuantity(quntity);
+            items.get(position).setQuantity(quantity);
             adapter.notifyDataSetChanged();
             listItems.requestLayout();
         }

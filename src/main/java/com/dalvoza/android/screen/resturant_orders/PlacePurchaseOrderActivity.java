@@ -206,12 +206,12 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
               // Empty or non-numeric input leaves -1, which turns autofill off and reloads plain
               // items. "7" gives 7. "-3" also parses, giving -3, which is sent as days.
               String text = dialog.getText().trim();
-              int numRight = -1;
+              int enteredDays = -1;
               try {
-                numRight = Integer.parseInt(text);
+                enteredDays = Integer.parseInt(text);
               } catch (Exception e){}
 
-              days = numRight;
+              days = enteredDays;
 
 
               setDays();
@@ -245,15 +245,15 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
   {
     try{
 
-      Purchase findInbox = new Purchase();
+      Purchase purchase = new Purchase();
       // -1 loads the plain item list. Any other value loads items autofilled for that many days.
       if (this.days == -1)
       {
-        findInbox.getItems(this, contactDTO.getId());
+        purchase.getItems(this, contactDTO.getId());
       }
       else
       {
-        findInbox.getItemsAutoFill(this, contactDTO.getId(), this.days);
+        purchase.getItemsAutoFill(this, contactDTO.getId(), this.days);
       }
     } catch (Exception e){
       showError();
@@ -277,8 +277,8 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
     // here.
     if (item.getItemId() == R.id.action1) {
       try {
-        Purchase findInbox = new Purchase();
-        findInbox.deleteCart(this, contactDTO.getId());
+        Purchase purchase = new Purchase();
+        purchase.deleteCart(this, contactDTO.getId());
       } catch (Exception e) {
         e.printStackTrace();
         CustomDialog.error(this, e.getMessage());
@@ -291,15 +291,15 @@ public class PlacePurchaseOrderActivity extends AppCompatActivity {
    * Sends item_id and quantity before changing the local quantity. If building or sending throws,
    * the local quantity stays as it was.
    */
-  public void syncCart (final int position, double quntity)
+  public void syncCart (final int position, double quantity)
   {
     try {
       JSONObject obj = new JSONObject();
       obj.put("item_id", items.get(position).getId());
-      obj.put("quantity", quntity);
-      Purchase findInbox = new Purchase();
-      findInbox.syncCart(this, contactDTO.getId(), obj);
-      items.get(position).setQuantity(quntity);
+      obj.put("quantity", quantity);
+      Purchase purchase = new Purchase();
+      purchase.syncCart(this, contactDTO.getId(), obj);
+      items.get(position).setQuantity(quantity);
       adapter.notifyDataSetChanged();
       listItems.requestLayout();
     }

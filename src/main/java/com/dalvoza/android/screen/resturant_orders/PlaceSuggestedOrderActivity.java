@@ -180,9 +180,9 @@ public class PlaceSuggestedOrderActivity extends AppCompatActivity {
 
         if (id == R.id.action1) {
             try {
-                Purchase t = new Purchase();
+                Purchase purchase = new Purchase();
                 // Deletes the whole order by id. The event still goes on to super afterwards.
-                t.delete(this, orderDTO.getId());
+                purchase.delete(this, orderDTO.getId());
             } catch (Exception e) {
                 e.printStackTrace();
                 CustomDialog.error(this, e.getMessage());
@@ -252,8 +252,8 @@ public class PlaceSuggestedOrderActivity extends AppCompatActivity {
         searchView.setQuery("", true);
     }
 
-    public void setAdapter(List<ItemsDTO> item) {
-        this.items = item;
+    public void setAdapter(List<ItemsDTO> items) {
+        this.items = items;
         // A fresh adapter is made on each call. syncCart, clearCart and cart then work on this
         // list.
         adapter = new PlaceSuggestedOrderItemsAdapter(this, items);

@@ -126,7 +126,7 @@ public class EditSalesOrderActivity extends AppCompatActivity {
 
     private void populate() {
         ButterKnife.bind(this);
-        FontTextView txtNoData = (FontTextView) viewNoHistory.findViewById(R.id.txtNoData);
+        FontTextView txtNoData = viewNoHistory.findViewById(R.id.txtNoData);
         txtNoData.setText("");
         // Requires an "order" extra holding OrderDTO JSON. Without extras this throws before the
         // screen is built.
@@ -136,18 +136,18 @@ public class EditSalesOrderActivity extends AppCompatActivity {
         btnRight.setText(strings.sales_edit_place_order_button());
 
 
-        List<ItemsDTO> items = orderDTO.getItems();
+        List<ItemsDTO> orderItems = orderDTO.getItems();
         // Stays empty until setAdapter replaces it with the loaded list.
         this.items = new ArrayList<>();
         oldItems = new ArrayList<>();
 
 
         // keep the ordered items with their ordered quantities
-        for (int x = 0; x < items.size(); x++) {
+        for (int x = 0; x < orderItems.size(); x++) {
             // Each order line wraps the actual item, and the line's quantity is copied onto it. A
             // line with quantity 3 yields an item with quantity 3.
-            ItemsDTO item = items.get(x).getItem();
-            item.setQuantity(items.get(x).getQuantity());
+            ItemsDTO item = orderItems.get(x).getItem();
+            item.setQuantity(orderItems.get(x).getQuantity());
 
 
             oldItems.add(item);
@@ -157,7 +157,7 @@ public class EditSalesOrderActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(StringUtility.caps(contactDTO.getName()));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -262,17 +262,17 @@ public class EditSalesOrderActivity extends AppCompatActivity {
     }
 
     /**
-     * pos indexes items, and count is a double so fractional quantities are kept. An invalid pos
+     * pos indexes items, and quantity is a double so fractional quantities are kept. An invalid pos
      * throws before the quantity is set, and the exception is only printed.
      */
-    public void syncCart(int pos, double count) {
+    public void syncCart(int pos, double quantity) {
 
 
         try {
             JSONObject item = new JSONObject();
             item.put("item_id", items.get(pos).getId());
-            item.put("quantity", count);
-            items.get(pos).setQuantity(count);
+            item.put("quantity", quantity);
+            items.get(pos).setQuantity(quantity);
 
             adapter.notifyDataSetChanged();
             listItems.requestLayout();

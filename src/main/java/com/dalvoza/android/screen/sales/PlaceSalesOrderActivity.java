@@ -68,9 +68,9 @@ public class PlaceSalesOrderActivity extends AppCompatActivity {
 		// dialog shows and nothing opens. This relies on items, which only setAdapter assigns.
 		if (items == null) return;
 		List<ItemsDTO> cartItems = new ArrayList<>();
-		for (ItemsDTO i : items) {
-			if (i.getQuantity() > 0) {
-				cartItems.add(i);
+		for (ItemsDTO item : items) {
+			if (item.getQuantity() > 0) {
+				cartItems.add(item);
 			}
 		}
 		

@@ -89,8 +89,8 @@ public class ReviewEditSalesOrderActivity extends AppCompatActivity {
             }
           }
           json.put("items", items1);
-          Sales pur = new Sales();
-          pur.update(ReviewEditSalesOrderActivity.this, order.getId(), json);
+          Sales sales = new Sales();
+          sales.update(ReviewEditSalesOrderActivity.this, order.getId(), json);
         } catch (Exception e) {
           e.printStackTrace();
           CustomDialog.error(ReviewEditSalesOrderActivity.this, e.getMessage());
@@ -117,7 +117,7 @@ public class ReviewEditSalesOrderActivity extends AppCompatActivity {
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
-    FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+    FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
     txtTitle.setText(strings.sales_edit_review_order());
     // Header and footer are added before setAdapter, because older ListView versions accept them
     // only then.

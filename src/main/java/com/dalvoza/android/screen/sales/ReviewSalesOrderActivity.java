@@ -89,8 +89,8 @@ public class ReviewSalesOrderActivity extends AppCompatActivity {
             }
           }
           json.put("items", items1);
-          Sales pur = new Sales();
-          pur.place(ReviewSalesOrderActivity.this, json);
+          Sales sales = new Sales();
+          sales.place(ReviewSalesOrderActivity.this, json);
         } catch (Exception e) {
           e.printStackTrace();
           CustomDialog.error(ReviewSalesOrderActivity.this, e.getMessage());
@@ -117,7 +117,7 @@ public class ReviewSalesOrderActivity extends AppCompatActivity {
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
-    FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+    FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
     txtTitle.setText(strings.sales_review_order());
     // Header and footer are added before setAdapter, because older ListView versions accept them
     // only then.

@@ -73,7 +73,7 @@ public class SalesOrderDetailsActivity extends AppCompatActivity {
         //setup toolbar
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        FontTextView txtTitle = (FontTextView) toolbar.findViewById(R.id.txtTitle);
+        FontTextView txtTitle = toolbar.findViewById(R.id.txtTitle);
         txtTitle.setText(strings.review_order());
 
         // Header and footer are added before setAdapter, as ListView requires on older platforms.
@@ -107,13 +107,13 @@ public class SalesOrderDetailsActivity extends AppCompatActivity {
         });
 
         items = new ArrayList<>();
-        List<ItemsDTO> its = order.getItems();
+        List<ItemsDTO> orderItems = order.getItems();
         // The list holds the same ItemsDTO objects as order.getItems(), so each setTag(i) also
         // marks the item's position in the order itself.
-        for (int i = 0; i < its.size(); i++) {
-            ItemsDTO p = its.get(i);
-            p.setTag(i);
-            items.add(p);
+        for (int i = 0; i < orderItems.size(); i++) {
+            ItemsDTO item = orderItems.get(i);
+            item.setTag(i);
+            items.add(item);
         }
         adapter = new SalesOrderDetailsActivityAdapter(this, items);
         listItems.setAdapter(adapter);
@@ -145,8 +145,8 @@ public class SalesOrderDetailsActivity extends AppCompatActivity {
         // exception's message.
         if (id == R.id.action_share) {
             try {
-                Sales object = new Sales();
-                object.shareOrderDetails(this, order.getId());
+                Sales sales = new Sales();
+                sales.shareOrderDetails(this, order.getId());
             } catch (Exception e) {
                 CustomDialog.error(this, e.getMessage());
             }

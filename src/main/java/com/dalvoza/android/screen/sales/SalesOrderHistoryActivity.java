@@ -93,9 +93,9 @@ public class SalesOrderHistoryActivity extends AppCompatActivity implements AbsL
 
         // The footer holds the paging progress bar and is added before populateData sets the
         // adapter.
-        View viewHeader = getLayoutInflater().inflate(R.layout.footer_loading, null);
-        listItems.addFooterView(viewHeader);
-        progressBar = ButterKnife.findById(viewHeader, R.id.progressBar);
+        View footerView = getLayoutInflater().inflate(R.layout.footer_loading, null);
+        listItems.addFooterView(footerView);
+        progressBar = ButterKnife.findById(footerView, R.id.progressBar);
 
         populateData();
     }

@@ -253,23 +253,23 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Records quantity x for the row at position. count changes only when a quantity crosses zero:
+     * Records quantity for the row at position. count changes only when a quantity crosses zero:
      * 0→3 adds one, 3→0 removes one, 3→5 leaves it unchanged. The request carries only this one
      * item and the date of the check.
      */
-    public void syncCart(int position, double x) {
+    public void syncCart(int position, double quantity) {
         try {
             if (items.get(position).getQuantity() == 0) {
-                if (x != 0.0)
+                if (quantity != 0.0)
                     count++;
             } else {
-                if (x == 0.0)
+                if (quantity == 0.0)
                     count--;
             }
 
             JSONObject obj = new JSONObject();
             obj.put("id", items.get(position).getId());
-            obj.put("quantity", x);
+            obj.put("quantity", quantity);
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(obj);
 
@@ -279,7 +279,7 @@ public class UpdateSupplierInventoryActivity extends AppCompatActivity {
 
             new Inventory().syncCart(this, main);
             // The local quantity is updated after the sync call, then the list is redrawn.
-            items.get(position).setQuantity(x);
+            items.get(position).setQuantity(quantity);
             adapter.notifyDataSetChanged();
             listItems.requestLayout();
         } catch (Exception e) {

@@ -91,19 +91,19 @@ public class SupplierReportItemDetailsReportActivity extends AppCompatActivity {
         // Titles are added alongside their fragments so tabs stay in step with pages
         if (templateDTO.isPurchase()) {
             titles.add(strings.supplier_purchase());
-            Bundle bundleDaily = new Bundle();
-            bundleDaily.putString("type", "purchase");
-            SupplierReportItemWiseProfitDetailsFragment fragmentDaily = new SupplierReportItemWiseProfitDetailsFragment();
-            fragmentDaily.setArguments(bundleDaily);
-            fragments.add(fragmentDaily);
+            Bundle purchaseArgs = new Bundle();
+            purchaseArgs.putString("type", "purchase");
+            SupplierReportItemWiseProfitDetailsFragment purchaseFragment = new SupplierReportItemWiseProfitDetailsFragment();
+            purchaseFragment.setArguments(purchaseArgs);
+            fragments.add(purchaseFragment);
         }
         if (templateDTO.isSales()) {
             titles.add(strings.supplier_sales());
-            Bundle bundleWeekly = new Bundle();
-            bundleWeekly.putString("type", "sales");
-            SupplierReportItemWiseProfitDetailsFragment fragmentWeekly = new SupplierReportItemWiseProfitDetailsFragment();
-            fragmentWeekly.setArguments(bundleWeekly);
-            fragments.add(fragmentWeekly);
+            Bundle salesArgs = new Bundle();
+            salesArgs.putString("type", "sales");
+            SupplierReportItemWiseProfitDetailsFragment salesFragment = new SupplierReportItemWiseProfitDetailsFragment();
+            salesFragment.setArguments(salesArgs);
+            fragments.add(salesFragment);
         }
 
         NavigationAdapter mSectionsPagerAdapter = new NavigationAdapter(getSupportFragmentManager());
