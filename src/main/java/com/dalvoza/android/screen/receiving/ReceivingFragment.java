@@ -360,7 +360,7 @@ public class ReceivingFragment extends Fragment {
                 try {
                     // An empty filter restores the full list. The options menu is then rebuilt.
                     adapter.getFilter().filter("");
-                    getActivity().supportInvalidateOptionsMenu();
+                    getActivity().invalidateOptionsMenu();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -229,7 +229,7 @@ public class PhotoReconcileFragment extends Fragment {
         try {
           // Filtering with an empty string brings back the full list.
           adapter.getFilter().filter("");
-          getActivity().supportInvalidateOptionsMenu();
+          getActivity().invalidateOptionsMenu();
         } catch (Exception e) {
           e.printStackTrace();
         }
