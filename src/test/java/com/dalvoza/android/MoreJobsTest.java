@@ -60,12 +60,16 @@ public class MoreJobsTest extends SettingsJobs {
         openMore();
         tapRow(view(more, R.id.listItems), "Change Password");
         EditPasswordActivity password = next(EditPasswordActivity.class);
+        java.util.List<String> urls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.dalvoza.android.global.AppController.getInstance().getRequestQueue().addRequestEventListener((request, event) -> urls.add(request.getUrl()));
         type(password, R.id.etOldPassword, RESTAURANT_PASSWORD);
         type(password, R.id.etPassword, "newsecret");
         type(password, R.id.etConfirmPassword, "newsecret");
         click(password, R.id.btnSignIn);
         waitFor("the screen to close", password::isFinishing);
         assertEquals("newsecret", state.users.get(11).password);
+        // The passwords travel over TLS (the setting only moves the host).
+        assertTrue(urls.stream().anyMatch(u -> u.startsWith("https://") && u.endsWith("/change_password")));
     }
 
     @Test

@@ -292,7 +292,7 @@ public class Settings {
         final CustomLoadingDialog customLoadingDialog = new CustomLoadingDialog(context);
         final Strings strings = new Strings(context);
         customLoadingDialog.show();
-        String url = "http://v5.storeapi.example/api/users/ID/change_password";
+        String url = "https://v5.storeapi.example/api/users/ID/change_password";
         url = url.replaceFirst("ID", AppConfig.getUserDTO(context).getId() + "");
         final Gson gson = new Gson();
         JsonObjectRequest jsonObjReq1 = new JsonObjectRequest(Request.Method.POST,
