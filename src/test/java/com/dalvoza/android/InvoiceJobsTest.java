@@ -100,6 +100,9 @@ public class InvoiceJobsTest extends AppTest {
         View spinachRow = row(preview.findViewById(R.id.listItems), "Spinach");
         assertTrue(shown(spinachRow).contains("3.0 bunch"));
         assertEquals("₹ 30.0", text(preview, R.id.txtTotalValue));
+        preview.setDiscount(5);
+        assertEquals("₹ 5.0", text(preview, R.id.txtDiscountTotal));
+        assertEquals("₹ 25.0", text(preview, R.id.txtTotalValue));
         spinachRow.performClick();
         PurchaseCostDateReportActivity deliveries = next(PurchaseCostDateReportActivity.class);
         assertTrue(shown(row(deliveries.findViewById(R.id.listItems), "3.0 bunch")).contains(StringUtility.getDateString(today)));
@@ -207,6 +210,9 @@ public class InvoiceJobsTest extends AppTest {
         CreateInvoiceActivity preview = next(CreateInvoiceActivity.class);
         row(preview.findViewById(R.id.listItems), "Spinach");
         assertEquals("₹ 30.0", text(preview, R.id.txtTotalValue));
+        preview.setDiscount(5);
+        assertEquals("₹ 5.0", text(preview, R.id.txtDiscountTotal));
+        assertEquals("₹ 25.0", text(preview, R.id.txtTotalValue));
         click(preview, R.id.btnRight);
         press(dialog(), DialogAction.POSITIVE);
         Activity dashboard = Host.open(Host.nextStarted(10_000));

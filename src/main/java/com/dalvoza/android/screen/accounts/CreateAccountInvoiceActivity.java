@@ -87,7 +87,7 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
     FontTextView txtDelivery, txtDeliveryTotal, txtDiscount, txtDiscountTotal, txtSubTotal, txtSub, txtFooterLabel,
             txtTotal, txtTotalValue, txtCgst, txtSgst, txtIgst, txtCgstValue, txtSgstValue, txtIgstValue;
 
-    public double subTotal = 0, deliveryCharge = 0, sgst = 0, igst = 0, cgst = 0, discount = 0;
+    public double subTotal = 0, deliveryCharge = 0, sgst = 0, igst = 0, cgst = 0, discount = 0, givenDiscount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,12 +266,13 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
     }
 
     public void setDiscount(double amount) {
-        this.discount = amount;
+        givenDiscount = amount;
         showTotal();
     }
 
     /**
-     * Always rebuilt from scratch from items and charges, so repeated calls never add up twice.
+     * Always rebuilt from scratch from items and charges, the discount from the one given to
+     * setDiscount, so repeated calls never add up twice.
      */
     private void showTotal() {
         subTotal = 0;
@@ -279,7 +280,7 @@ public class CreateAccountInvoiceActivity extends AppCompatActivity {
         sgst = 0;
         igst = 0;
         deliveryCharge = 0;
-        discount = 0;
+        discount = givenDiscount;
 
         // Subtotal is quantity times rate, summed. For example, 2 × 50.5 + 1 × 10 = 111.0.
         for (ItemsDTO item : items) {

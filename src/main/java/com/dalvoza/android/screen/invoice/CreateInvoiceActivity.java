@@ -70,7 +70,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 	/**
 	 * Footer totals. They are rebuilt from items and charges on every showTotal call.
 	 */
-	public double subTotal = 0, deliveryCharge = 0, sgst = 0, igst = 0, cgst = 0, discount = 0;
+	public double subTotal = 0, deliveryCharge = 0, sgst = 0, igst = 0, cgst = 0, discount = 0, givenDiscount = 0;
 
 	@OnClick(R.id.btnRight)
 	void done() {
@@ -294,13 +294,14 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 	}
 
 	public void setDiscount(double discount) {
-		this.discount = discount;
+		givenDiscount = discount;
 		showTotal();
 	}
 
 	/**
-	 * Every total restarts from zero, so repeated calls never double-count. Each sum is rounded
-	 * before it is shown and before the grand total is formed.
+	 * Every total restarts from zero, the discount from the one given to setDiscount, so repeated
+	 * calls never double-count. Each sum is rounded before it is shown and before the grand total
+	 * is formed.
 	 */
 	private void showTotal() {
 		subTotal = 0;
@@ -308,7 +309,7 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 		sgst = 0;
 		igst = 0;
 		deliveryCharge = 0;
-		discount = 0;
+		discount = givenDiscount;
 
 		for (ItemsDTO dto : items) {
 			// The line value is quantity times rate, e.g. 3 × 12.5 = 37.5.
