@@ -211,5 +211,17 @@ public class ReceivingJobsTest extends AppTest {
         java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(order.challanDocs.get(0).url).openConnection();
         assertEquals("image/jpeg", served.getContentType());
         assertTrue(served.getInputStream().readAllBytes().length > 0);
+
+        // A challan the server refuses (its order was cancelled) leaves the queue, its photo kept, and the next goes on.
+        State.Order cancelled = purchase(state, CITY_DAIRY, State.now(), TOMATO, 1, 10);
+        cancelled.status = "cancelled";
+        State.Order later = purchase(state, FRESH_FARMS, State.now(), ONION, 1, 10);
+        java.io.File refused = photo("page2.jpeg");
+        com.dalvoza.android.pojo.DBRecordDTO.saveOrder(cancelled.id, 1, refused.getAbsolutePath());
+        com.dalvoza.android.pojo.DBCompleteRecordDTO.saveOrder(cancelled.id, 1);
+        com.dalvoza.android.pojo.DBRecordDTO.saveOrder(later.id, 1, photo("page3.jpeg").getAbsolutePath());
+        waitFor("the refused challan to leave the queue", () -> com.dalvoza.android.pojo.DBRecordDTO.getOrderImagesCount(cancelled.id) == 0);
+        waitFor("the challan queued after it", () -> "uploaded".equals(later.challanStatus));
+        assertTrue(refused.exists());
     }
 }

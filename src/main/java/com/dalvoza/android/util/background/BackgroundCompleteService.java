@@ -136,8 +136,8 @@ public class BackgroundCompleteService extends Service {
                         ii.putExtras(bb);
                         LocalBroadcastManager.getInstance(context).sendBroadcast(ii);
 
-                        // The row is removed only after a successful response. On failure it stays
-                        // queued.
+                        // The row is removed after a successful response. On a failure that is not
+                        // a rejection it stays queued.
                         dbCompleteRecordDTO.delete();
 
                         // Move straight on to the next queued row.
@@ -147,7 +147,11 @@ public class BackgroundCompleteService extends Service {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The row is kept, so it is retried on the next pass with no delay.
+                // The row is kept, so it is retried on the next pass with no delay, unless the
+                // server rejected it.
+                if (BackgroundService.rejected(error)) {
+                    dbCompleteRecordDTO.delete();
+                }
                 completeNext();
             }
         }) {
@@ -200,6 +204,9 @@ public class BackgroundCompleteService extends Service {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (BackgroundService.rejected(error)) {
+                    dbCompleteRecordDTO.delete();
+                }
                 completeNext();
             }
         }) {
@@ -250,6 +257,9 @@ public class BackgroundCompleteService extends Service {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (BackgroundService.rejected(error)) {
+                    dbCompleteRecordDTO.delete();
+                }
                 completeNext();
             }
         }) {

@@ -125,6 +125,15 @@ public class BackgroundService extends Service {
         t.start();
     }
 
+    /**
+     * Whether the server answered with a client error other than the logout code, which the same
+     * request would get again.
+     */
+    static boolean rejected(VolleyError error) {
+        return error.networkResponse != null && error.networkResponse.statusCode / 100 == 4
+                && error.networkResponse.statusCode != AppConfig.LOGOUT_CODE;
+    }
+
     private void runPass() {
         new Thread() {
             public void run() {
@@ -183,7 +192,7 @@ public class BackgroundService extends Service {
                                 DBCompleteRecordDTO.saveOrder(dbRecordDTO.getOrderId(), dbRecordDTO.getBusinessId());
                             }
 
-                            // The row and its file are removed only after a successful upload.
+                            // The file is removed only after a successful upload, with its row.
                             dbRecordDTO.delete();
                             imgFile.delete();
                             // The next pass starts before the UI broadcast is sent.
@@ -198,9 +207,16 @@ public class BackgroundService extends Service {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            // Failures wait 5 seconds before the same row is tried again.
+                            // Failures wait 5 seconds before the same row is tried again. A row
+                            // the server rejects is dropped (its file kept), so the next goes on.
                             AppConfig.setUpload(context, true);
-                            retryLater();
+                            if (rejected(error)) {
+                                dbRecordDTO.delete();
+                                runPass();
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppConfig.EVENT_NAME));
+                            } else {
+                                retryLater();
+                            }
                         }
                     }) {
 
@@ -300,7 +316,13 @@ public class BackgroundService extends Service {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             AppConfig.setUpload(context, true);
-                            retryLater();
+                            if (rejected(error)) {
+                                dbRecordDTO.delete();
+                                runPass();
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppConfig.EVENT_NAME));
+                            } else {
+                                retryLater();
+                            }
                         }
                     }) {
 
@@ -394,7 +416,13 @@ public class BackgroundService extends Service {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             AppConfig.setUpload(context, true);
-                            retryLater();
+                            if (rejected(error)) {
+                                dbRecordDTO.delete();
+                                runPass();
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppConfig.EVENT_NAME));
+                            } else {
+                                retryLater();
+                            }
                         }
                     }) {
 
