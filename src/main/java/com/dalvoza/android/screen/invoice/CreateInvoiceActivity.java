@@ -68,7 +68,8 @@ public class CreateInvoiceActivity extends AppCompatActivity {
 	private int invoiceId = 0;
 
 	/**
-	 * Footer totals. They are rebuilt from items and charges on every showTotal call.
+	 * Footer totals. They are rebuilt from items and charges on every showTotal call; givenDiscount,
+	 * from setDiscount, is kept and starts the discount.
 	 */
 	public double subTotal = 0, deliveryCharge = 0, sgst = 0, igst = 0, cgst = 0, discount = 0, givenDiscount = 0;
 
